@@ -1,0 +1,23 @@
+package app.compose.animation;
+
+/**
+ * Frame for lookahead; the sign bit on label marks a resume.
+ */
+public final class LookaheadContinuation extends rk.c_2 {
+    public MeasureHandler lookaheadState;
+    public int label;
+    public final MeasureHandler receiver;
+    public Object result;
+
+    public LookaheadContinuation(MeasureHandler lookaheadDelegate, rk.c_2 continuation) {
+        super(continuation);
+        receiver = lookaheadDelegate;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return receiver.lookahead(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.swiss.state;
+
+/**
+ * Common parent for the error and loading states.
+ */
+public abstract class UiState {
+}

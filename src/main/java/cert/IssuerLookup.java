@@ -1,0 +1,7 @@
+package cert;
+
+import java.security.cert.X509Certificate;
+
+public interface IssuerLookup {
+    X509Certificate findIssuer(X509Certificate cert);
+}

@@ -1,0 +1,8 @@
+package coroutine;
+
+import jobs.CoroutineScope;
+
+public interface ChannelScope
+    extends CoroutineScope, ChannelSender
+{
+}

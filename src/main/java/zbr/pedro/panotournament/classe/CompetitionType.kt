@@ -1,0 +1,12 @@
+package zbr.pedro.panotournament.classe
+
+/**
+ * Each constant carries a fixed numeric value, starting at 1, so a stored competition type can be
+ * mapped back by value.
+ */
+enum class CompetitionType(val value: Int) {
+    TYPE_COMPETITION_CHAMPIONNAT(1),
+    TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT(2),
+    TYPE_COMPETITION_COUPE_CHAMPIONS_LEAGUE(3),
+    TYPE_COMPETITION_COUPE_WORLD_CUP(4)
+}

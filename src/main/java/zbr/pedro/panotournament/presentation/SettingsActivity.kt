@@ -1,0 +1,72 @@
+package zbr.pedro.panotournament.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.commit
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import app.ads2.BaseActivity
+import results.ResultsCallback
+import app.screen.ScreenTagDataModel
+import screen.ScreenType
+import tracking.tagScreen
+import zbr.pedro.panotournament.R
+
+class SettingsActivity : BaseActivity(), ResultsCallback {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.settings_activity)
+
+        setAccessibilityRoles(findViewById(R.id.appbar), findViewById(R.id.main_content))
+
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        supportActionBar?.apply {
+            Y()
+            S(true)
+        }
+        supportFragmentManager.commit { replace(R.id.settings, SettingsFragment()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tagged on every resume, so each return to this screen is counted.
+        settingsStore.tagScreen(ScreenTagDataModel(ScreenType.preferences))
+    }
+
+    class SettingsFragment : PreferenceFragmentCompat() {
+        private var languagePreference: ListPreference? = null
+        private var darkModePreference: SwitchPreferenceCompat? = null
+
+        /**
+         * Recreating the activity inflates every view again, so a changed setting shows on the
+         * current screen.
+         */
+        private val changeListener =
+            Preference.OnPreferenceChangeListener { _, _ ->
+                requireActivity().apply {
+                    recreate()
+                    // Zero for both animation resources suppresses the transition, so the
+                    // recreated activity replaces the old one without a visible animation.
+                    overridePendingTransition(0, 0)
+                }
+                // Returning true accepts the change so the new value is persisted; false would
+                // reject it.
+                true
+            }
+
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey)
+
+            languagePreference = findPreference(getString(R.string.langPrefKeyPref))
+            val saveSpreadSheetPref = findPreference<SwitchPreferenceCompat>(getString(R.string.saveSDKeyPref))
+            darkModePreference = findPreference(getString(R.string.darkModeKeyPref))
+
+            // The non-null assertions throw if either key is missing from root_preferences.
+            languagePreference!!.onPreferenceChangeListener = changeListener
+            darkModePreference!!.onPreferenceChangeListener = SettingsChangeListener()
+        }
+    }
+}
