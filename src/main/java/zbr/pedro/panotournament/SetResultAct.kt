@@ -27,8 +27,8 @@ import zbr.pedro.panotournament.service.updatePhasesFuturAller
 import zbr.pedro.panotournament.service.majPoulePlayersBDD
 import zbr.pedro.panotournament.service.numTourFinale
 import zbr.pedro.panotournament.service.numTourPetiteFinale
-import zbr.pedro.panotournament.service.majMatchBDD
-import zbr.pedro.panotournament.service.simulerMatch
+import zbr.pedro.panotournament.service.MatchManagerService.majMatchBDD
+import zbr.pedro.panotournament.service.MatchManagerService.simulerMatch
 import zbr.pedro.panotournament.utils.refreshNativeAd
 import zbr.pedro.panotournament.utils.ImageHelper
 import zbr.pedro.panotournament.utils.NativeTypeAd

@@ -12,7 +12,7 @@ import java.util.List;
 import zbr.pedro.panotournament.classe.ConfChampionnat;
 import zbr.pedro.panotournament.classe.Match;
 import zbr.pedro.panotournament.service.ConfChampionnatServiceKt;
-import zbr.pedro.panotournament.service.MatchServiceKt;
+import zbr.pedro.panotournament.service.MatchManagerService;
 
 public class MatchDAO extends DAOBase<Match> implements InterfaceDAO<Match> {
 
@@ -653,7 +653,7 @@ public class MatchDAO extends DAOBase<Match> implements InterfaceDAO<Match> {
                     int idMatch = c.getInt(c.getColumnIndex("idMatch"));
                     // The winner is decided across both legs, so it is the same for each dependent
                     // row.
-                    String nomGagnant = MatchServiceKt.gagnantAllerRetour(premierMatch, monMatch, confChampionnat);
+                    String nomGagnant = MatchManagerService.gagnantAllerRetour(monMatch, premierMatch, confChampionnat);
 
                     if ( c.getInt(c.getColumnIndex("gagnantMatch1")) == idGagnant){
                         vals.put("idJoueur1", nomGagnant);
@@ -723,7 +723,7 @@ public class MatchDAO extends DAOBase<Match> implements InterfaceDAO<Match> {
 
             //Si en aller retour, le perdant dépend des deux matches
             if (confChampionnat.getAllerRetourElimination() == 1 && premierMatch != null) {
-                nomPerdant = MatchServiceKt.perdantAllerRetour(premierMatch, monMatch, confChampionnat);
+                nomPerdant = MatchManagerService.perdantAllerRetour(monMatch, premierMatch, confChampionnat);
             }
 
             int idMatchPF = cursor.getInt(cursor.getColumnIndex("idMatch"));

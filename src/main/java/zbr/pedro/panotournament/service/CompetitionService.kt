@@ -16,6 +16,7 @@ import zbr.pedro.panotournament.classe.Match
 import zbr.pedro.panotournament.classe.Poule
 import zbr.pedro.panotournament.classe.User
 import zbr.pedro.panotournament.utils.Utils
+import zbr.pedro.panotournament.service.MatchManagerService.simulerMatch
 import zbr.pedro.panotournament.utils.findPlayerFromPseudo
 import zbr.pedro.panotournament.utils.switcherMembresListe
 
@@ -162,8 +163,8 @@ fun checkAndGetTVMax(
         listeInfosPoules: List<InfosPoule>, listePoule: List<Poule>
 ): Int {
     var tvMax: Int
-    val LDC_OU_WC = typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_WORLD_CUP.value
-            || typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_CHAMPIONS_LEAGUE.value
+    val LDC_OU_WC = typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_WORLD_CUP.value.toLong()
+            || typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_CHAMPIONS_LEAGUE.value.toLong()
     // Before the groups finish, matches can only be played inside a group. The cap is the sum of
     // each group's size divided by 2, rounded down per group. For example, groups of 5 and 4 give
     // 2 + 2 = 4.
@@ -395,7 +396,7 @@ fun genererListeUserTirageCoupeEliminationAvecTeteDeSerie(
                 for (i in 0 until nbQualifParPoules) {
                     // switcher l'ordre des chapeaux impaires
                     if (i % 2 == 1) {
-                        chapeaux[i] = switcherMembresListe(chapeaux[i]!!)
+                        chapeaux[i] = chapeaux[i]!!.switcherMembresListe().toMutableList()
                     }
                 }
 
@@ -492,9 +493,9 @@ fun genererListeUserTirageManuelCoupeElimDirectFromMatches(matches: List<Match>,
     for(m in matches) {
         // Every pseudo in the matches must exist in userList, or this throws. Two entries are
         // added per match in the order j1, j2.
-        val j1 = findPlayerFromPseudo(userList, m.j1)!!
+        val j1 = userList.findPlayerFromPseudo(m.j1)!!
         listeOrdonneeATirer.add(j1)
-        val j2 = findPlayerFromPseudo(userList, m.j2)!!
+        val j2 = userList.findPlayerFromPseudo(m.j2)!!
         listeOrdonneeATirer.add(j2)
     }
     return listeOrdonneeATirer

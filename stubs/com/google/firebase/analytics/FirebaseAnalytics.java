@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Analytics (not served by Maven Central): events are written to the
+ * device log instead of an analytics service. Only the members the app calls.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("Analytics", name + " " + params);
+    }
+}
