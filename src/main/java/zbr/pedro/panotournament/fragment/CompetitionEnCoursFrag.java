@@ -81,6 +81,6 @@ public class CompetitionEnCoursFrag extends Fragment {
 
         _recyclerView.setAdapter(adapter);
         // A new adapter and layout manager are set on each resume, so scroll position is not kept.
-        _recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        _recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 }

@@ -81,6 +81,6 @@ public class CompetitionsTermineesFrag extends Fragment {
 
         // Rebuilt on every resume so newly finished competitions appear.
         _recyclerView.setAdapter(adapter);
-        _recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        _recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 }
