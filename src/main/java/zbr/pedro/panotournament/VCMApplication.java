@@ -2,9 +2,12 @@ package zbr.pedro.panotournament;
 
 import android.app.Application;
 
-import app.lambdas.SwitchLambda;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
 
-import app.holder2.a_2;
+import di.AppModules;
 
 /**
  * Application entry point, which starts the dependency container once per process.
@@ -15,22 +18,16 @@ public class VCMApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Holds the app's module declarations, which are applied to the container inside the lock.
-        SwitchLambda switchLambda = new SwitchLambda(21, this);
+        // Holds the app's module declarations: the Android Context first, so that the modules
+        // can resolve it, then the logger and the application modules.
+        KoinApplication storeHolder = KoinApplication.Companion.init();
+        KoinExtKt.androidContext(storeHolder, this);
+        KoinExtKt.androidLogger(storeHolder, Level.INFO);
+        storeHolder.modules(AppModules.appModule);
 
-        // Registers the Koin application globally, then applies the app's declaration to it.
-        synchronized (a_2.a) {
-            wm.a_2 storeHolder = new wm.a_2();
-            // A second start throws rather than replacing the global application, so this must
-            // stay the only start call.
-            if (a_2.b != null) {
-                throw new an.a_2("A Koin Application has already been started");
-            }
-            // The global is published before configuration, so the duplicate check sees it even if
-            // configuring fails partway.
-            a_2.b = storeHolder.a;
-            switchLambda.configure(storeHolder);
-            storeHolder.a.t();
-        }
+        // Registers the Koin application globally, then creates its eager instances. A second
+        // start throws rather than replacing the global application, so this must stay the only
+        // start call.
+        GlobalContext.INSTANCE.startKoin(storeHolder);
     }
 }
