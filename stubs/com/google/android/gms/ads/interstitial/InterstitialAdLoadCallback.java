@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by Maven Central): interstitial load callback. Only the
+ * members the app calls.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
