@@ -22,7 +22,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.play_billing.i
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -32,9 +32,9 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import model.AdType
 import model.AdUnit
-import model.ErrorCode
+import zbr.pedro.panotournament.utils.ErrorCode
 import model.CompetitionSize
-import model.NativeAdType
+import zbr.pedro.panotournament.utils.NativeTypeAd as NativeAdType
 import zbr.pedro.panotournament.R
 
 class AdsManager(
@@ -93,7 +93,7 @@ class AdsManager(
              Log.d("AdsService", "Chargement des ads manquantes : " + unitId)
          }
 
-        var preloadedNumber = i.l("preloaded_number_ad")
+        var preloadedNumber = FirebaseRemoteConfig.getInstance().getLong("preloaded_number_ad")
 
          if(unitId == AdUnit.UNITID_NATIVE_AD_SET_RESULT) {
              // Add 2 more ads for the set result unit
@@ -142,7 +142,7 @@ class AdsManager(
                             if (isClosedForSend) return@forNativeAd
 
                             Log.d("AdsService", "Native ads loaded with success : " + unitId)
-                            trySend(NativeAdSlot(ad, System.currentTimeMillis()))
+                            trySend(NativeAdSlot(System.currentTimeMillis()).also { it.nativeAd = ad })
                         }
                         .withAdListener(object : AdListener() {
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -211,7 +211,7 @@ class AdsManager(
                             CoroutineScope(Dispatchers.Main).launch {
                                 InterstitialAd.load(context, unitId.id, request, object : InterstitialAdLoadCallback() {
                                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                                        trySend(CustomAd(interstitialAd, System.currentTimeMillis()))
+                                        trySend(CustomAd(System.currentTimeMillis()).also { it.adSource = interstitialAd })
                                     }
 
                                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -243,8 +243,8 @@ class AdsManager(
          * Depending on the number of players, the competition will be more or less big.
          */
             fun competitionForPlayers(playerCount : Int): CompetitionSize {
-                val mediumThreshold = i.l("nb_players_medium_competition")
-                val bigThreshold = i.l("nb_players_big_competition")
+                val mediumThreshold = FirebaseRemoteConfig.getInstance().getLong("nb_players_medium_competition")
+                val bigThreshold = FirebaseRemoteConfig.getInstance().getLong("nb_players_big_competition")
 
                 val players = playerCount.toLong()
 
@@ -258,7 +258,7 @@ class AdsManager(
         fun populateNativeAd(activity: Activity, nativeAd: NativeAd, nativeTypeAd: NativeAdType, frameLayoutAd: FrameLayout) {
 
             val adView = when (nativeTypeAd) {
-                NativeAdType.SMALL_SQUARE -> activity.layoutInflater
+                NativeAdType.SMALL -> activity.layoutInflater
                     .inflate(R.layout.ad_native_small, null) as NativeAdView
                 NativeAdType.SMALL_INVERSE -> activity.layoutInflater
                     .inflate(R.layout.ad_native_small_inverse, null) as NativeAdView

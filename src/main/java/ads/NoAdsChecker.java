@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import prefs.PreferenceNames;
+import android.preference.PreferenceManager;
 
 /**
  * Reads the ad-removal flag stored in the default preferences.
@@ -20,7 +20,7 @@ public final class NoAdsChecker {
      * A missing preferences object or key means ads are shown.
      */
     public final boolean isNoAdsActive() {
-        SharedPreferences sharedPref = PreferenceNames.defaultPreferences(context);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         if (sharedPref != null) {
             return sharedPref.getBoolean("noAdsStatus", false);
         }

@@ -1,6 +1,5 @@
 package ads;
 
-import app.competition3.BaseAd;
 import app.dto.InfosPouleDto;
 import app.dto.InscriptionEntity;
 import app.dto.MatchDto;
@@ -60,9 +59,7 @@ public final class TournamentQueryTask implements zk.c_2 {
             case 1 :{
                 return selectChampions((t6.a_2) object);
             }
-            case 0 :{
-                return isAdExpired(( BaseAd) object);
-            }
+            // case 0 (ad expiry) moved to BaseAd.isExpired
 
 
 
@@ -686,16 +683,6 @@ public final class TournamentQueryTask implements zk.c_2 {
         finally {
             _stmt.close();
         }
-    }
-
-    // True when the preloaded ad is more than 50 minutes old
-    private final Boolean isAdExpired(BaseAd preloadNativedAd) {
-        // Throws when the ad is null.
-        al.l.f(preloadNativedAd, "preloadNativedAd");
-        // Here tournamentId is the current time and adId is the load time, both in milliseconds.
-        // For example, a gap of 3,060,000 ms is 51 minutes, which counts as expired. Exactly 50
-        // minutes does not.
-        return Boolean.valueOf(TimeUnit.MILLISECONDS.toMinutes(this.tournamentId - preloadNativedAd.adId) > 50);
     }
 
     /**

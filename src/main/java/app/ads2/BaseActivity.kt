@@ -9,28 +9,24 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import app.coroutine.BackgroundTask
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.nativead.NativeAd
-import app.net.PageSource
-import ads.AdLoadBlock
 import ads.AdsManager
-import ads.LogTracker
-import ads.NativeAdDisplay
 import i8.Connectivity
-import collectors.AdCollector
 import k2.AccessibilityRoleDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import app.helpers.DialogFactory
-import app.dialog.CompetitionYesNoDialog
-import sp.AdSize
-import sp.AdUnit
-import sp.CompetitionType
+import zbr.pedro.panotournament.utils.NativeTypeAd as AdSize
+import model.AdUnit
 import app.competition3.CustomAd
 import app.competition3.NativeAdSlot
 import zbr.pedro.panotournament.R
-import zbr.pedro.panotournament.data.database.LocalDataBase
+import zbr.pedro.panotournament.utils.LoadLanguage
 
 /*
    Classe abstraite contenant les fonctions communes des activites.
@@ -38,31 +34,33 @@ import zbr.pedro.panotournament.data.database.LocalDataBase
      - de gestion du loading,
      - de gestion de mediation AdMob
  */
-abstract class BaseActivity : k.k_2() {
+abstract class BaseActivity : AppCompatActivity() {
     /**
      * Holds the native ad shown by loadAd; when it is null the ad display code receives null.
      */
     var adContainer: FrameLayout? = null
     var resumed = false
     var nativeAd: NativeAd? = null
-    var loadingDialog: CompetitionYesNoDialog? = null
+    var loadingDialog: DialogFragment? = null
 
     // Handler du thread principal
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     // --- Initialisation paresseuse ---
-    private val adLoader = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PlayerViewHolder(this, 0))
-    private val database = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PlayerViewHolder(this, 1))
-    private val settingsStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PlayerViewHolder(this, 2))
-    private val dataSourceHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, PlayerViewHolder(this, 3))
+    private val adLoader = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 0))
+    // Not built: the Room layer (LocalDataBase, PageSource) is not the app's data layer at run time,
+    // and LogTracker needs the analytics model; nothing built reads db, preferences or dataSource.
+    // private val database = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 1))
+    // private val settingsStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 2))
+    // private val dataSourceHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 3))
 
     val adManager: AdsManager get() = adLoader.value as AdsManager
-    val db: LocalDataBase get() = database.value as LocalDataBase
-    val preferences: LogTracker get() = settingsStore.value as LogTracker
-    val dataSource: PageSource get() = dataSourceHolder.value as PageSource
+    // val db: LocalDataBase get() = database.value as LocalDataBase
+    // val preferences: LogTracker get() = settingsStore.value as LogTracker
+    // val dataSource: PageSource get() = dataSourceHolder.value as PageSource
 
     // --- Listener ---
-    val adListener = com.google.ads.mediation.d_2(1, this)
+    val adListener = object : FullScreenContentCallback() {}
 
     // --- Dialogue de chargement ---
     fun showLoading() {
@@ -70,21 +68,22 @@ abstract class BaseActivity : k.k_2() {
         // A second call while the dialog is showing does nothing, so only one loading dialog
         // exists at a time.
         if (loadingDialog == null) {
-            val manager = u()
+            val manager = supportFragmentManager
             val string = getString(R.string.loading_msg)
-            val dialog = DialogFactory.newDialog(CompetitionType.TYPE_COMPETITION_CHAMPIONNAT, "", string, 32)
+            // Not built yet: CompetitionYesNoDialog needs BaseDialogFragment and its layouts.
+            // val dialog = DialogFactory.newDialog(CompetitionType.TYPE_COMPETITION_CHAMPIONNAT, "", string, 32)
             Log.d("BaseActivity", "show loading..")
-            dialog.n0(manager, "loadingDialog")
-            loadingDialog = dialog
+            // dialog.show(manager, "loadingDialog")
+            // loadingDialog = dialog
         }
     }
 
     fun hideLoading() {
         loadingDialog?.also {
             Log.d("BaseActivity", "Hide loading")
-            val transaction = g5.a_2(u())
-            transaction.i(it)
-            transaction.e()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(it)
+            transaction.commit()
             // Cleared so that a later showLoading creates a new dialog.
             loadingDialog = null
         }
@@ -94,21 +93,35 @@ abstract class BaseActivity : k.k_2() {
     // sinon la charge puis l'affiche si le reseau est disponible.
     suspend fun loadAd(unitIdAd: AdUnit, adSize: AdSize, layout: FrameLayout?) {
         // Ad-free users never load or show an ad.
-        if (adManager.adsPolicy.isAdFree()) return
-        val nativeAdSlot = adManager.getLoadedAd(unitIdAd) as NativeAdSlot?
+        if (adManager.premiumStatus.isNoAdsActive()) return
+        val nativeAdSlot = adManager.pollAd(unitIdAd) as NativeAdSlot?
         val container = adContainer
         // An ad that is already loaded is shown at once on the main thread without a new request.
         if (nativeAdSlot != null) {
-            CoroutineScope(Dispatchers.Main).launch(block = NativeAdDisplay(nativeAdSlot, container, this, adSize, null, 1))
+            CoroutineScope(Dispatchers.Main).launch { showNativeAd(nativeAdSlot.nativeAd!!, container, adSize) }
             return
         }
         // Offline, the container is hidden instead of leaving an empty ad slot.
         if (!Connectivity.isOnline(this)) {
-            CoroutineScope(Dispatchers.Main).launch(block = HideLayoutSuspendLambda(container, null, 1))
+            CoroutineScope(Dispatchers.Main).launch { container!!.visibility = View.GONE }
             return
         }
-        val adFlow = ol.v0.g(AdLoadBlock(adManager, unitIdAd, null, 1))
-        adFlow.collect(AdCollector(container, this, adSize, 1))
+        val adFlow = flow { adManager.preloadAds(unitIdAd); emit(adManager.pollAd(unitIdAd)) }
+        adFlow.collect { ad ->
+            // A result without an ad hides the container.
+            val nativeAdLoaded = (ad as NativeAdSlot?)?.nativeAd
+            if (nativeAdLoaded != null) showNativeAd(nativeAdLoaded, container, adSize) else container?.visibility = View.GONE
+        }
+    }
+
+    // Affiche la pub native dans le container, apres avoir libere la precedente.
+    private fun showNativeAd(nativeAd: NativeAd, frameLayout: FrameLayout?, format: AdSize) {
+        // The activity's previous native ad is destroyed before the field is overwritten.
+        this.nativeAd?.destroy()
+        this.nativeAd = nativeAd
+        // The container must be non-null before it is made visible and filled.
+        frameLayout!!.visibility = View.VISIBLE
+        AdsManager.populateNativeAd(this, nativeAd, format, frameLayout)
     }
 
     // --- Lance le chargement de chaque pub de la liste ---
@@ -116,7 +129,7 @@ abstract class BaseActivity : k.k_2() {
         list.forEach {
             // Each unit loads in its own IO coroutine, so the loads run in parallel and one
             // failure does not stop the others.
-            CoroutineScope(Dispatchers.IO).launch(block = BackgroundTask(this, it, null, 19))
+            CoroutineScope(Dispatchers.IO).launch { adManager.preloadAds(it) }
         }
     }
 
@@ -124,12 +137,12 @@ abstract class BaseActivity : k.k_2() {
     fun showAd(unitIdAd: AdUnit): Boolean {
         // Returns true only when an ad was actually shown; ad-free users or a missing ad give
         // false.
-        if (!adManager.adsPolicy.isAdFree()) {
-            val adSource = (adManager.getLoadedAd(unitIdAd) as CustomAd?)?.adSource?.also {
-                it.b(adListener)
+        if (!adManager.premiumStatus.isNoAdsActive()) {
+            val adSource = (adManager.pollAd(unitIdAd) as CustomAd?)?.adSource?.also {
+                it.setFullScreenContentCallback(adListener)
             }
             if (adSource != null) {
-                adSource.c(this)
+                adSource.show(this)
                 return true
             }
         }
@@ -144,7 +157,7 @@ abstract class BaseActivity : k.k_2() {
         if (overrideConfiguration.locales.isEmpty) {
             val baseContext = this.baseContext
             overrideConfiguration.setLocale(
-                android.support.v4.media.session.a_2.f(android.support.v4.media.session.a_2.g(baseContext))
+                LoadLanguage.getLocaleLanguageFromPref(baseContext)
             )
         }
         super.applyOverrideConfiguration(overrideConfiguration)
@@ -188,7 +201,7 @@ abstract class BaseActivity : k.k_2() {
         if (nativeAd != null)
             // Releases the native ad's resources; setting the field to null afterwards prevents a
             // second release.
-            nativeAd!!.a()
+            nativeAd!!.destroy()
         nativeAd = null
         // Nettoyage des callbacks du handler
         mainHandler.removeCallbacksAndMessages(null)
@@ -218,9 +231,9 @@ abstract class BaseActivity : k.k_2() {
          */
         @JvmStatic
         fun setAccessibilityRoles(backgroundFond: View?, headerRowPlayers: View?) {
-            backgroundFond?.let { k4.c0_2.l(it, AccessibilityRoleDelegate(7)) }
+            backgroundFond?.let { ViewCompat.setAccessibilityDelegate(it, AccessibilityRoleDelegate(7)) }
 
-            headerRowPlayers?.let { k4.c0_2.l(it, AccessibilityRoleDelegate(8)) }
+            headerRowPlayers?.let { ViewCompat.setAccessibilityDelegate(it, AccessibilityRoleDelegate(8)) }
         }
     }
 }

@@ -1,15 +1,14 @@
 package app.ads2;
 
 import ads.AdsManager;
-import ads.LogTracker;
-import app.net.PageSource;
-import zbr.pedro.panotournament.data.database.LocalDataBase;
+import kotlin.jvm.functions.Function0;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Lazy container lookups. The index picks the dependency: 0 ads manager, 1 local database, 2 log
  * tracker, any other value the page source.
  */
-public final class LocalDataServiceProvider implements zk.a_2 {
+public final class LocalDataServiceProvider implements Function0<Object> {
     public final BaseActivity koin;
     public final int index;
 
@@ -19,16 +18,18 @@ public final class LocalDataServiceProvider implements zk.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                return wh.l.i(this.koin).a(al.x_2.a(AdsManager.class), null, null);
-            case 1:
-                return wh.l.i(this.koin).a(al.x_2.a(LocalDataBase.class), null, null);
-            case 2:
-                return wh.l.i(this.koin).a(al.x_2.a(LogTracker.class), null, null);
+                return KoinJavaComponent.get(AdsManager.class);
+            // Not built: the Room layer (LocalDataBase, PageSource) and LogTracker.
+            // case 1:
+            //     return wh.l.i(this.koin).a(al.x_2.a(LocalDataBase.class), null, null);
+            // case 2:
+            //     return wh.l.i(this.koin).a(al.x_2.a(LogTracker.class), null, null);
             default:
-                return wh.l.i(this.koin).a(al.x_2.a(PageSource.class), null, null);
+                throw new IllegalArgumentException("Dependency not built: " + this.index);
+                // return wh.l.i(this.koin).a(al.x_2.a(PageSource.class), null, null);
         }
     }
 }

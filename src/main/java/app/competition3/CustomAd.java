@@ -1,6 +1,6 @@
 package app.competition3;
 
-import ads.AdContent;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CustomAd extends BaseAd {
     @Nullable
-    public AdContent adSource;
+    public InterstitialAd adSource;
 
     public CustomAd(long adId) {
         super(adId);

@@ -5,6 +5,7 @@ package zbr.pedro.panotournament.utils
  * range.
  */
 enum class ErrorCode(val code: String) {
+    ERROR_CODE_DEFAULT("#ERROR-000"),
     ERROR_CODE_STORAGE_DEFAULT("#ERROR-100"),
     ERROR_CODE_STORAGE_CREATE_DIRECTORY("#ERROR-101"),
     ERROR_CODE_STORAGE_PATH_NULL("#ERROR-102"),
