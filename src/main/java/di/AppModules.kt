@@ -1,5 +1,8 @@
 package di
 
+import ads.AdsManager
+import ads.NoAdsChecker
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -8,5 +11,7 @@ import org.koin.dsl.module
 object AppModules {
     @JvmField
     val appModule = module {
+        single { NoAdsChecker(androidContext()) }
+        single { AdsManager(androidContext(), get()) }
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AppCompatActivity;
+import app.ads2.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -41,7 +41,7 @@ import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
  * ones.
  */
-public class AccueilAct extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class AccueilAct extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     private static final String TAG = "AccueilAct";
 
     public DrawerLayout drawerLayout;
