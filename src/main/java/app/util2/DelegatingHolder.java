@@ -316,9 +316,6 @@ public final class DelegatingHolder
                 importDialog.actionListener = new CompositeCallback(accueilAct, importDialog, false, 29);
                 importDialog.show(accueilAct.getSupportFragmentManager(), "confirmImportDialog");
                 break;
-            case R.id.menu_join_me_on_telegram:
-                accueilAct.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accueilAct.getString(R.string.joinMeTelegramUrl))));
-                break;
             case R.id.menu_no_ads:
                 ScreenNavigator.open(accueilAct, Screen.PREMIUM, null, null, 28);
                 break;
@@ -336,53 +333,6 @@ public final class DelegatingHolder
                 break;
             case R.id.menu_rate_app:
                 RatingPrompt.launch(accueilAct);
-                break;
-            case R.id.menu_send_bug_report:
-                File externalCacheDir = accueilAct.getExternalCacheDir();
-                if (externalCacheDir != null) {
-                    reportPath = externalCacheDir.getAbsolutePath();
-                }
-                String childPath = TextJoin.concat(reportPath, "/vcm/report/");
-                new File(childPath).mkdirs();
-
-                File logFile = new File(childPath, "logcat_vcm.txt");
-                Log.d("sendLogcatMail", "File :  " + logFile.getAbsolutePath());
-
-                try {
-                    // Opening a PrintWriter truncates the file, so logcat starts writing into an
-                    // empty file.
-                    PrintWriter fullLog = new PrintWriter(logFile);
-                    fullLog.print("");
-                    fullLog.close();
-
-                    Runtime.getRuntime().exec("logcat -f " + logFile.getAbsolutePath());
-                } catch (FileNotFoundException e) {
-                    Log.w("SendLogCatMail", "FileNotFound : " + e.getMessage());
-                    e.printStackTrace();
-                } catch (IOException e) {
-                    Log.w("SendLogCatMail", "IO : " + e.getMessage());
-                    e.printStackTrace();
-                }
-
-                Intent emailIntent = new Intent("android.intent.action.SEND");
-                emailIntent.setType("vnd.android.cursor.dir/email");
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"reports@mail.example"});
-
-                // The authority must equal the FileProvider authority declared for this package,
-                // and logFile must lie under one of its configured paths, or getUriForFile throws
-                // IllegalArgumentException.
-                Uri logUri = FileProvider.getUriForFile(accueilAct, accueilAct.getApplicationContext().getPackageName() + ".provider", logFile);
-
-                emailIntent.putExtra("android.intent.extra.STREAM", logUri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The receiving app needs it to read the
-                // content URI.
-                emailIntent.addFlags(1);
-                emailIntent.putExtra("android.intent.extra.SUBJECT", "[VCM] - Debug report");
-
-                accueilAct.startActivity(Intent.createChooser(emailIntent, "Send email..."));
-                break;
-            case R.id.menu_show_ad:
-                accueilAct.showInterstitial(AdUnit.UNITID_INTERSTITIAL_AD_END_COMPETITION);
                 break;
             case R.id.menu_test:
                 ScreenNavigator.open(accueilAct, Screen.DEBUG_SCREEN, null, null, 28);

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.ads2.BaseActivity;
+import model.AdUnit;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -163,6 +164,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
 
                 accueilAct.startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 break;
+            case R.id.menu_show_ad:
+                accueilAct.showInterstitial(AdUnit.UNITID_INTERSTITIAL_AD_END_COMPETITION);
+                break;
             default:
                 break;
         }
@@ -172,6 +176,13 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         drawerLayout.closeDrawers();
         menuItem.setChecked(false);
         return true;
+    }
+
+    /**
+     * Shows the interstitial of that unit if one is loaded; nothing happens for ad-free users.
+     */
+    public void showInterstitial(AdUnit unit) {
+        showAd(unit);
     }
 
     @Override

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -114,5 +118,41 @@ public class HomeScreenTest {
         assertEquals(1, listed(home, 1));
         RecyclerView finished = ((ViewPager) home.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.my_recycler_view);
         assertEquals("Sunday league", ((TextView) finished.getChildAt(0).findViewById(R.id.list_title)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedCompetitionIsReopenedFromItsRowAndAnOngoingOneDeleted() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        long finishedId = storeLeague(context, "Old cup", "Ann", "Bob");
+        storeLeague(context, "New league", "Cid", "Dan");
+        TournoiDAO tournoiDAO = new TournoiDAO(context);
+        tournoiDAO.open();
+        tournoiDAO.validTournoi(finishedId);
+        tournoiDAO.close();
+        Activity home = startLauncher();
+
+        listed(home, 1);
+        chooseRowOption(home, 1, 1);   // view, reopen, delete
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, listed(home, 1));
+        assertEquals(2, listed(home, 0));
+
+        chooseRowOption(home, 0, 1);   // continue, delete
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, listed(home, 0));
+        tournoiDAO.open();
+        assertEquals(1, tournoiDAO.getAllNonTermine().size());
+        tournoiDAO.close();
+    }
+
+    static void chooseRowOption(Activity home, int tab, int option) {
+        RecyclerView list = ((ViewPager) home.findViewById(R.id.viewpager)).getChildAt(tab).findViewById(R.id.my_recycler_view);
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogManagerPlayer);
+        options.performItemClick(options.getChildAt(option), option, option);
+        ShadowLooper.idleMainLooper();
     }
 }
