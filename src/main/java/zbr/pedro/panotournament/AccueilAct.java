@@ -36,6 +36,7 @@ import java.io.PrintWriter;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
 import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
+import zbr.pedro.panotournament.presentation.PlayerManagerOld;
 
 /**
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
@@ -118,6 +119,9 @@ public class AccueilAct extends AppCompatActivity implements NavigationView.OnNa
         switch (menuItem.getItemId()) {
             case R.id.menu_join_me_on_telegram:
                 accueilAct.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accueilAct.getString(R.string.joinMeTelegramUrl))));
+                break;
+            case R.id.menu_player:
+                accueilAct.startActivity(new Intent(accueilAct, PlayerManagerOld.class));
                 break;
             case R.id.menu_send_bug_report:
                 File externalCacheDir = accueilAct.getExternalCacheDir();

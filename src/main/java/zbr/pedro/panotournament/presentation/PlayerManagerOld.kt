@@ -1,6 +1,5 @@
 package zbr.pedro.panotournament.presentation
 
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
@@ -8,26 +7,25 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.BaseActivity
-import app.coroutine.CoroutineTask
-import app.delegate.DelegatingWrapper
-import app.dialog.EditPlayerProfileDialog
 import app.dialog.PictureSelectedListener
-import app.launcher.CoroutineLauncher
-import app.tournament.adapters.PlayerListAdapter
-import app.util.CoroutineUtil
-import com.applovin.mediation.nativeAds.a_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
+import java.util.Locale
+import zbr.pedro.panotournament.DAO.UserDAO
 import zbr.pedro.panotournament.R
-import zbr.pedro.panotournament.presentation.ui.players.PlayerManagerMode
+import zbr.pedro.panotournament.adapter.PlayerListAdapter
+import zbr.pedro.panotournament.classe.User
+import zbr.pedro.panotournament.service.selectImagePicker
+import zbr.pedro.panotournament.utils.PlayerManagerMode
 
-class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
-    var presenter: PlayerListAdapter? = null
+class PlayerManagerOld : AppCompatActivity(), PictureSelectedListener {
+    var adapter: PlayerListAdapter? = null
 
-    var players: List<Any>? = null
+    var users: List<User>? = null
 
 
     lateinit var _mainLayout: CoordinatorLayout
@@ -35,23 +33,12 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
     var mode = PlayerManagerMode.PLAYER_MANAGER_DEFAULT_MODE
 
 
-    var playerList: RecyclerView? = null
+    var listeViewListPlayer: RecyclerView? = null
 
 
     override fun onPictureSelected(pseudo: String) {
-        CoroutineLauncher.runBlocking(CoroutineTask(21, this, null))
-    }
-
-    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-
-        // Image results are routed to the dialog shown under the "create-user" tag; the cast fails
-        // if that dialog is no longer attached.
-        if (requestCode == 2404) {
-            val fragment =
-                supportFragmentManager.findFragmentByTag("create-user") as EditPlayerProfileDialog
-            fragment.handleImageResult(resultCode, data)
-        }
+        adapter!!.setListeUser(loadPlayers())
+        adapter!!.notifyDataSetChanged()
     }
 
 
@@ -80,14 +67,13 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.Y()
-            actionBar.S(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
 
         val fab = findViewById<FloatingActionButton>(R.id.new_player)
-        fab.setOnClickListener(a_2(4, this))
 
-        playerList = findViewById<View>(R.id.recyclerViewRegisterPlayers) as RecyclerView
+        listeViewListPlayer = findViewById<View>(R.id.recyclerViewRegisterPlayers) as RecyclerView
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -110,7 +96,28 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
         searchView.setIconifiedByDefault(true)
         val cs: CharSequence? = searchView.getContext().getString(R.string.search)
         searchView.setQueryHint(cs)
-        searchView.setOnQueryTextListener(DelegatingWrapper(16, this))
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                return true
+            }
+
+            override fun onQueryTextChange(query: String?): Boolean {
+                val arrayList = ArrayList<User>()
+                for (t in users!!) {
+                    // Both sides are lowercased with Locale.ROOT so matching does not depend on
+                    // the device locale. Example: "Ana" matches the query "AN".
+                    val lowerCase = t.pseudo.lowercase(Locale.ROOT)
+                    // A null query becomes empty, which every name contains.
+                    val others = query?.lowercase(Locale.ROOT) ?: ""
+                    if (lowerCase.contains(others)) {
+                        arrayList.add(t)
+                    }
+                }
+                adapter!!.setListeUser(arrayList)
+                adapter!!.notifyDataSetChanged()
+                return true
+            }
+        })
 
 
         return super.onCreateOptionsMenu(menu)
@@ -143,7 +150,7 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
                 // An empty grantResults array means the request was cancelled and is treated as a
                 // denial.
                 if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CoroutineUtil.onWritePermissionGranted(this)
+                    selectImagePicker(this)
                 } else {
                     val text = this.getString(R.string.write_permission_denied)
                     Snackbar.make(
@@ -162,6 +169,22 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
 
         // Runs on every resume, so the work repeats each time the activity returns to the
         // foreground, not only at creation.
-        CoroutineLauncher.runBlocking(CoroutineTask(20, this, null))
+        users = loadPlayers()
+        val mode = PlayerManagerMode.PLAYER_MANAGER_DEFAULT_MODE
+        val players = users!!.toMutableList()
+        adapter = PlayerListAdapter(this, mode, players, null, 0, null)
+        listeViewListPlayer!!.adapter = adapter
+        listeViewListPlayer!!.layoutManager = LinearLayoutManager(this)
+    }
+
+    /**
+     * All the stored players, ordered by pseudo.
+     */
+    private fun loadPlayers(): List<User> {
+        val userDAO = UserDAO(this)
+        userDAO.open()
+        val players = userDAO.getAllOrderedByPseudo()
+        userDAO.close()
+        return players
     }
 }
