@@ -67,7 +67,7 @@ class PlayerManagerOld : AppCompatActivity(), PictureSelectedListener {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setDisplayShowHomeEnabled(true)
         }
 
