@@ -37,6 +37,7 @@ import java.io.PrintWriter;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
 import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
+import zbr.pedro.panotournament.presentation.PlayerManagerOld;
 
 /**
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
@@ -119,6 +120,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         switch (menuItem.getItemId()) {
             case R.id.menu_join_me_on_telegram:
                 accueilAct.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accueilAct.getString(R.string.joinMeTelegramUrl))));
+                break;
+            case R.id.menu_player:
+                accueilAct.startActivity(new Intent(accueilAct, PlayerManagerOld.class));
                 break;
             case R.id.menu_send_bug_report:
                 File externalCacheDir = accueilAct.getExternalCacheDir();
