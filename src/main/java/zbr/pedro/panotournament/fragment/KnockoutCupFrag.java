@@ -140,9 +140,9 @@ public class KnockoutCupFrag extends Fragment implements FragmentLifeCycle, ICom
         try {
             Log.d(TAG, "LF - onAttach : " + _numJournee);
             //assignation de l'écouteur
-            _competitionBaseActivity = (CompetitionBaseActivity) getLifecycleActivity();
+            _competitionBaseActivity = (CompetitionBaseActivity) getActivity();
         }catch (ClassCastException e) {
-            throw new ClassCastException(getLifecycleActivity().toString() + " must implement some required interfaces.");
+            throw new ClassCastException(getActivity().toString() + " must implement some required interfaces.");
         }
     }
 

@@ -297,10 +297,10 @@ public class MatchManagerService {
 					else if (matchRetour.getScoreJ2() < matchAller.getScoreJ2())
 						return joueur2;
 				}
-				// Penalties are read from the first-leg match object, not from the return leg.
-				if (matchAller.getTabJ1() > matchAller.getTabJ2())
+				// Penalties are entered with the return leg, where the players are swapped.
+				if (matchRetour.getTabJ2() > matchRetour.getTabJ1())
 					return joueur1;
-				else if (matchAller.getTabJ1() < matchAller.getTabJ2())
+				else if (matchRetour.getTabJ2() < matchRetour.getTabJ1())
 					return joueur2;
 			}
 		}
