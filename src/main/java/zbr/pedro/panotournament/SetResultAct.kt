@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -38,7 +39,7 @@ import zbr.pedro.panotournament.utils.Utils
  * Screen that shows a match result or lets the user enter it. The "setResult" extra picks edit
  * mode over read-only display, and "tab" turns on the penalty shoot-out fields.
  */
-class SetResultAct : BaseActivity() {
+class SetResultAct : AppCompatActivity() {
     private lateinit var _adFrame: FrameLayout
     private lateinit var _mainView: CoordinatorLayout
     private lateinit var _comment: AppCompatEditText

@@ -44,7 +44,7 @@ import zbr.pedro.panotournament.classe.ICompetitionFrag;
 import zbr.pedro.panotournament.classe.Match;
 import zbr.pedro.panotournament.classe.Poule;
 import zbr.pedro.panotournament.service.CompetitionServiceKt;
-import zbr.pedro.panotournament.service.IntentServiceKt;
+import zbr.pedro.panotournament.service.IntentService;
 import zbr.pedro.panotournament.utils.AdsHelperKt;
 
 /**
@@ -110,7 +110,7 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
         _frameAdView = (FrameLayout) _rootView.findViewById((R.id.frameAdView));
 
         // The banner is created and added even though both branches below hide its frame.
-        _adViewBanner = AdsHelperKt.initializeAdView(getLifecycleActivity());
+        _adViewBanner = AdsHelperKt.initializeAdView(requireActivity());
         _frameAdView.addView(_adViewBanner);
 
         // The ad frame is hidden whether online or not
@@ -147,9 +147,9 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
         try {
             // Any host activity that is not a CompetitionBaseActivity fails here, at attach time,
             // instead of later on first use.
-            _competitionBaseActivity = (CompetitionBaseActivity) getLifecycleActivity();
+            _competitionBaseActivity = (CompetitionBaseActivity) requireActivity();
         } catch (ClassCastException e) {
-            throw new ClassCastException(getLifecycleActivity().toString()
+            throw new ClassCastException(requireActivity().toString()
                     + " must implement some required interfaces.");
         }
     }
@@ -163,11 +163,11 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
             // Result code 2 shows the erased message; any other non-zero code shows the validated
             // message.
             if (resultCode == 2) {
-                Snackbar.make(getLifecycleActivity().findViewById(R.id.main_relative),
+                Snackbar.make(requireActivity().findViewById(R.id.main_relative),
                         getString(R.string.toast_efface), Snackbar.LENGTH_SHORT).show();
             } else {
 
-                Snackbar.make(getLifecycleActivity().findViewById(R.id.main_relative),
+                Snackbar.make(requireActivity().findViewById(R.id.main_relative),
                         getString(R.string.toast_valid), Snackbar.LENGTH_SHORT).show();
             }
 
@@ -178,7 +178,7 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
             updateAffichage();
 
             // Test if finish pool
-            if (CompetitionServiceKt.allMatchesSaisis(getLifecycleActivity(),
+            if (CompetitionServiceKt.allMatchesSaisis(requireActivity(),
                     _competitionBaseActivity.get_confChampionnat())) {
                 // Fired after every saved result while all matches remain entered, not only on the
                 // first completion.
@@ -223,7 +223,7 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
 
                             // The fourth argument is true here because the tournament is not
                             // finished.
-                            Intent i = IntentServiceKt.initLaunchSetResultAct(_competitionBaseActivity,
+                            Intent i = IntentService.initLaunchSetResultAct(_competitionBaseActivity,
                                     _competitionBaseActivity.get_confChampionnat(), _match, true,
                                     false, null);
                             // Request code 10 routes the result back to onActivityResult.
@@ -241,7 +241,7 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
                             _match = p;
 
                             // Same as above but with false, because the tournament is finished.
-                            Intent i = IntentServiceKt.initLaunchSetResultAct(_competitionBaseActivity,
+                            Intent i = IntentService.initLaunchSetResultAct(_competitionBaseActivity,
                                     _competitionBaseActivity.get_confChampionnat(), _match, false,
                                     false, null);
                             startActivityForResult(i, 10);
@@ -259,14 +259,14 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
                 _competitionBaseActivity.get_confChampionnat().getListMatches()));
 
         // Rebuilds the options menu so it reflects the refreshed state.
-        getLifecycleActivity().invalidateOptionsMenu();
+        requireActivity().invalidateOptionsMenu();
     }
 
     /**
      * Open help dialog
      */
     public void help() {
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_help, null);
 
         String titre;
@@ -303,7 +303,7 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.menu_share:
-                share(getLifecycleActivity());
+                share(requireActivity());
                 return true;
 
             case R.id.menu_help:
@@ -345,7 +345,7 @@ public class ResultsLeagueFrag extends Fragment implements FragmentLifeCycle, IC
             View listMatch = _listMatch;
 
             // The winner text is hidden unless every match has a result.
-            if (!CompetitionServiceKt.allMatchesSaisis(getLifecycleActivity(),
+            if (!CompetitionServiceKt.allMatchesSaisis(requireActivity(),
                     _competitionBaseActivity.get_confChampionnat())) {
                 //Tournament not finish
                 TextView t = (TextView) viewToShare.findViewById(R.id.texteToShare);

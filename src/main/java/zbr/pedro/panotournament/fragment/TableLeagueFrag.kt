@@ -46,7 +46,7 @@ import zbr.pedro.panotournament.classe.ICompetitionFrag
 import zbr.pedro.panotournament.classe.Match
 import zbr.pedro.panotournament.classe.Poule
 import zbr.pedro.panotournament.service.allMatchesSaisis
-import zbr.pedro.panotournament.service.initLaunchSetResultAct
+import zbr.pedro.panotournament.service.IntentService.initLaunchSetResultAct
 import zbr.pedro.panotournament.utils.ImageHelper
 import zbr.pedro.panotournament.utils.Utils
 
@@ -106,12 +106,12 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         // changes. Only the views are rebuilt in onCreateView.
         retainInstance = true
 
-        _matchDAO = MatchDAO(lifecycleActivity)
-        _pouleDAO = PouleDAO(lifecycleActivity)
-        _tournoiDAO = TournoiDAO(lifecycleActivity)
+        _matchDAO = MatchDAO(requireActivity())
+        _pouleDAO = PouleDAO(requireActivity())
+        _tournoiDAO = TournoiDAO(requireActivity())
         _mapRowTableGroup = HashMap()
         _mapRowTableGroupDetails = HashMap()
-        _imageLoader = ImageHelper.getImageLoader(lifecycleActivity)
+        _imageLoader = ImageHelper.getImageLoader(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -144,7 +144,7 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         _competitionBaseActivity._confChampionnat!!.getListeInfosPoules().forEach { poule ->
             val tabViewGroup = ArrayList<View>()
             val tabViewGroupDetails = ArrayList<View>()
-            val v = LayoutInflater.from(lifecycleActivity).inflate(R.layout.table_league, _listeTableLeague, false)
+            val v = LayoutInflater.from(requireActivity()).inflate(R.layout.table_league, _listeTableLeague, false)
             val layoutClassement = v.findViewById<View>(R.id.classement) as TableLayout
             val labelPoule = v.findViewById<View>(R.id.nom_poule) as TextView
 
@@ -159,14 +159,14 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
 
             _competitionBaseActivity._confChampionnat!!.classementPoule(poule._idPoule)
                     .forEach {
-                        val rowClassement = LayoutInflater.from(lifecycleActivity).inflate(R.layout.item_table_league, layoutClassement, false)
+                        val rowClassement = LayoutInflater.from(requireActivity()).inflate(R.layout.item_table_league, layoutClassement, false)
                         layoutClassement.addView(rowClassement)
                         tabViewGroup.add(rowClassement)
                     }
             val layoutDetails = v.findViewById<View>(R.id.details) as TableLayout
             _competitionBaseActivity._confChampionnat!!.getListMatchesForPoule(poule._idPoule)
                     .forEach {
-                        val rowDetails = LayoutInflater.from(lifecycleActivity).inflate(R.layout.item_match_list_v2, layoutDetails, false)
+                        val rowDetails = LayoutInflater.from(requireActivity()).inflate(R.layout.item_match_list_v2, layoutDetails, false)
                         layoutDetails.addView(rowDetails)
                         tabViewGroupDetails.add(rowDetails)
                     }
@@ -205,9 +205,9 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         try {
             // The host activity must be a CompetitionBaseActivity. Every method here reads
             // _confChampionnat and _competitionSettings from it.
-            _competitionBaseActivity = lifecycleActivity as CompetitionBaseActivity
+            _competitionBaseActivity = requireActivity() as CompetitionBaseActivity
         } catch (e: ClassCastException) {
-            throw ClassCastException(lifecycleActivity.toString() + " must implement CommunicationFragmentCL")
+            throw ClassCastException(requireActivity().toString() + " must implement CommunicationFragmentCL")
         }
 
     }
@@ -282,7 +282,7 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
                         }
                     },
                     true,
-                    lifecycleActivity,
+                    requireActivity(),
                     true,
                     0,
                     _competitionBaseActivity._confChampionnat,
@@ -538,7 +538,7 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
             val dialogView = inflater.inflate(R.layout.dialog_help, null)
             val imageViewCupDialog = dialogView.findViewById<View>(R.id.image_coupe) as ImageView
             imageViewCupDialog.visibility = View.VISIBLE
-            imageViewCupDialog.setImageDrawable(AccueilAct.getImageCupDrawable(getContext(), _competitionBaseActivity._confChampionnat!!.getTypeTournoi()))
+            imageViewCupDialog.setImageDrawable(AccueilAct.getImageCupDrawable(getContext(), _competitionBaseActivity._confChampionnat!!.getTypeTournoi().toLong()))
             val icon = android.R.drawable.ic_menu_info_details
             builder.setView(dialogView)
             builder.setTitle(resources.getString(R.string.tournament_finish))
@@ -663,7 +663,7 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         val id = item.itemId
         return when (id) {
             R.id.menu_share -> {
-                share(lifecycleActivity)
+                share(requireActivity())
                 true
             }
             R.id.menu_help -> {
@@ -728,7 +728,7 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         // reading index 0.
         if (requestCode == PERMISSION_REQUEST_WRITE_SD && grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            share(lifecycleActivity)
+            share(requireActivity())
         }
     }
 

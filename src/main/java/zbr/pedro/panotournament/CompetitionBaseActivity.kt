@@ -1,0 +1,39 @@
+package zbr.pedro.panotournament
+
+import androidx.appcompat.app.AppCompatActivity
+import zbr.pedro.panotournament.classe.CompetitionSettings
+import zbr.pedro.panotournament.classe.ConfChampionnat
+
+/**
+ * Base des écrans de gestion d'une compétition (championnat, coupe, champions league) : garde la
+ * configuration de la compétition ouverte et les réglages d'affichage que lisent ses fragments.
+ */
+abstract class CompetitionBaseActivity : AppCompatActivity() {
+
+    /**
+     * Identifiant de la compétition ouverte (extra "idTournoi")
+     */
+    var _idTournoi: Long = 0
+
+    /**
+     * Configuration de la compétition, rechargée après chaque résultat
+     */
+    var _confChampionnat: ConfChampionnat? = null
+
+    /**
+     * Réglages d'affichage (photos des joueurs)
+     */
+    var _competitionSettings: CompetitionSettings = CompetitionSettings()
+
+    /**
+     * (Re)charge la configuration de la compétition depuis la base
+     */
+    open fun loadConfChampionnat() {
+        _confChampionnat = zbr.pedro.panotournament.service.loadConfChampionnat(this, _idTournoi)
+    }
+
+    /**
+     * Appelée par les fragments quand tous les matches de poule ont été saisis
+     */
+    abstract fun onFinPoules()
+}
