@@ -43,10 +43,13 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cup_manager_act)
 
-        if (intent.extras == null) {
+        val bundle = intent.extras
+        if (bundle == null) {
             finish()
             return
         }
+        // The tournament id has to be set before loadConfChampionnat()
+        _idTournoi = bundle.getLong("idTournoi")
         loadConfChampionnat()
         Log.d(TAG, "Ouverture ChampionsLeague Manager du tournoi : " + _confChampionnat!!.idTournoi)
 
@@ -73,7 +76,7 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
      */
     private fun initPages() {
         pagerAdapter = CupManager.CupPagerAdapter(supportFragmentManager)
-        pagerAdapter!!.addPage(getString(R.string.classement)) { TableLeagueFrag.newInstance() }
+        pagerAdapter!!.addPage(getString(R.string.tournament_manager)) { TableLeagueFrag.newInstance() }
         pagerAdapter!!.addPage(getString(R.string.calendrier)) { ResultsLeagueFrag.newInstance() }
         nbPagesPoules = 2
         for (numTour in CupManager.knockoutRounds(_confChampionnat!!)) {

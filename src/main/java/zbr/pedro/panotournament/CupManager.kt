@@ -39,10 +39,13 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cup_manager_act)
 
-        if (intent.extras == null) {
+        val bundle = intent.extras
+        if (bundle == null) {
             finish()
             return
         }
+        // The tournament id has to be set before loadConfChampionnat()
+        _idTournoi = bundle.getLong("idTournoi")
         loadConfChampionnat()
         Log.d(TAG, "Ouverture Cup Manager du tournoi : " + _confChampionnat!!.idTournoi)
 
@@ -74,6 +77,9 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    /** A cup has no groups. */
+    override fun onFinPoules() {}
 
     /**
      * Called after a result is saved or reset: every round page is redrawn, since a result moves

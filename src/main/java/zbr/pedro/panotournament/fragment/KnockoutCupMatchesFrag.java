@@ -28,7 +28,7 @@ import zbr.pedro.panotournament.classe.ConfChampionnat;
 import zbr.pedro.panotournament.classe.ICompetitionFrag;
 import zbr.pedro.panotournament.classe.Match;
 import zbr.pedro.panotournament.service.ConfChampionnatServiceKt;
-import zbr.pedro.panotournament.service.IntentServiceKt;
+import zbr.pedro.panotournament.service.IntentService;
 
 /**
  * Lists the matches of one knockout round (or of one leg of it) and opens the result entry
@@ -168,7 +168,7 @@ public class KnockoutCupMatchesFrag extends Fragment implements FragmentLifeCycl
         }
         _matchDAO.close();
 
-        Intent i = IntentServiceKt.initLaunchSetResultAct(_competitionBaseActivity, conf(), match,
+        Intent i = IntentService.initLaunchSetResultAct(_competitionBaseActivity, conf(), match,
                 modifiable, tab, matchAller);
         // Request code 10 routes the result back to onActivityResult.
         startActivityForResult(i, 10);
