@@ -12,13 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,13 +40,14 @@ import zbr.pedro.panotournament.service.CalendarServiceKt;
 
 /** The cup screen and the groups + knockout screen, from opening to the winner. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CupManagerTest {
 
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
-        org.koin.core.context.GlobalContext.stopKoin();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     private static Intent ouvrir(Context ctx, Class<?> cls, long idTournoi) {
@@ -98,12 +100,8 @@ public class CupManagerTest {
         list.getChildAt(0).performClick();
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(SetResultAct.class.getName(), started.getComponent().getClassName());
-        Match allerEnvoye = null;
-        for (String key : started.getExtras().keySet()) {
-            Object v = started.getExtras().get(key);
-            if (v instanceof Match && ((Match) v).getId() == aller1.getId()) allerEnvoye = (Match) v;
-        }
-        assertNotNull("the first leg goes with the return leg", allerEnvoye);
+        Match allerEnvoye = started.getParcelableExtra(zbr.pedro.panotournament.service.IntentService.EXTRA_KEY_MATCH_ALLER);
+        assertEquals("the first leg goes with the return leg", aller1.getId(), allerEnvoye.getId());
 
         // Semi 1: 2-1 then 1-1 -> aggregate 3-2 for the first-leg home player
         CupTestHelper.saisir(ctx, id, retour1.getId(), 1, 1, -1, -1);

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -22,13 +23,14 @@ import zbr.pedro.panotournament.service.MatchManagerService;
 
 /** The knockout rules: two-leg winner, shoot-outs, byes, and moving players on and back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class KnockoutRulesTest {
 
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
-        org.koin.core.context.GlobalContext.stopKoin();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     private static Match leg(String j1, String j2, int s1, int s2, int t1, int t2) {
