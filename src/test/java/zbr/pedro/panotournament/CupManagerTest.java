@@ -137,6 +137,13 @@ public class CupManagerTest {
 
         assertEquals("true:[" + finale.get(0).getJ1() + "]", termineEtGagnant(ctx, id));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // it now shows on the home list of finished competitions
+        TournoiDAO tdao = new TournoiDAO(ctx);
+        tdao.open();
+        boolean dansTerminees = false;
+        for (zbr.pedro.panotournament.classe.Tournoi t : tdao.getAllTermine()) dansTerminees |= t.getId() == id;
+        tdao.close();
+        assertTrue(dansTerminees);
     }
 
     @Test
