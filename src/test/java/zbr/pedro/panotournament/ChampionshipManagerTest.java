@@ -150,4 +150,21 @@ public class ChampionshipManagerTest {
         assertTrue(matchDAO.allMatchesSaisi(id));
         matchDAO.close();
     }
+
+    @Test
+    public void calendarIsSharedAsAnImageAndHelpOpens() {
+        long id = LeagueTestData.storeLeague(ctx, "Ana", "Bob");
+        ChampionshipManager act = Robolectric.buildActivity(ChampionshipManager.class,
+                new Intent(ctx, ChampionshipManager.class).putExtra("idTournoi", id)).setup().get();
+        shadowOf(act).clickMenuItem(R.id.menu_help);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        ((ViewPager) act.findViewById(R.id.container)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(act).clickMenuItem(R.id.menu_share);
+        Intent chooser = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+    }
 }
