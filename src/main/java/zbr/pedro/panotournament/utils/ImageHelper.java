@@ -6,57 +6,71 @@ import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import zbr.pedro.panotournament.R;
 
 /**
- * Universal-Image-Loader helpers shared by the adapters and screens that show player pictures
- * (written from its callers: getImageLoader, getImageLoadingListener, getLayoutHeight).
+ * Chargement des images des joueurs (Universal Image Loader) et mesures d'écran.
  */
 public class ImageHelper {
 
     /**
-     * The UIL singleton, configured on first use; pictures are files of the app (img-user/), kept
-     * in memory and on disk, with the default avatar while loading or on failure.
+     * Retourne le chargeur d'images, configuré au premier appel
      */
     public static ImageLoader getImageLoader(Context context) {
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(R.drawable.avatar_160)
                     .showImageOnFail(R.drawable.avatar_160)
-                    .showImageForEmptyUri(R.drawable.avatar_160)
                     .cacheInMemory(true)
-                    .cacheOnDisk(true)
-                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .considerExifParams(true)
                     .build();
-            imageLoader.init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
                     .defaultDisplayImageOptions(options)
-                    .build());
+                    .build();
+            imageLoader.init(config);
         }
         return imageLoader;
     }
 
     /**
-     * Logs a failed load under the caller's tag.
+     * Écouteur de chargement : en cas d'échec l'avatar par défaut est affiché
      */
-    public static SimpleImageLoadingListener getImageLoadingListener(final String tag, Context context) {
-        return new SimpleImageLoadingListener() {
+    public static ImageLoadingListener getImageLoadingListener(final String tag, final Context context) {
+        return new ImageLoadingListener() {
+            @Override
+            public void onLoadingStarted(String imageUri, View view) {
+            }
+
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                Log.w(tag, "Image non chargée : " + imageUri + " (" + failReason.getType() + ")");
+                Log.d(tag, "Echec lors du chargement d'une image : " + imageUri);
+                if (view instanceof ImageView && context != null) {
+                    ((ImageView) view).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_160));
+                }
+            }
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
             }
         };
     }
 
     /**
-     * Height of the activity's display in pixels.
+     * Retourne la hauteur de l'écran en pixels
      */
     public static int getLayoutHeight(Activity activity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
