@@ -98,7 +98,7 @@ public class CupManagerTest {
         list.getChildAt(0).performClick();
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(SetResultAct.class.getName(), started.getComponent().getClassName());
-        Match allerEnvoye = started.getParcelableExtra(zbr.pedro.panotournament.service.IntentService.EXTRA_KEY_MATCH_ALLER);
+        Match allerEnvoye = started.getParcelableExtra(zbr.pedro.panotournament.service.IntentServiceKt.EXTRA_KEY_MATCH_ALLER);
         assertEquals("the first leg goes with the return leg", aller1.getId(), allerEnvoye.getId());
 
         // Semi 1: 2-1 then 1-1 -> aggregate 3-2 for the first-leg home player

@@ -24,7 +24,7 @@ import zbr.pedro.panotournament.classe.Match;
 import zbr.pedro.panotournament.classe.Poule;
 import zbr.pedro.panotournament.service.CompetitionServiceKt;
 import zbr.pedro.panotournament.service.ConfChampionnatServiceKt;
-import zbr.pedro.panotournament.service.IntentService;
+import zbr.pedro.panotournament.service.IntentServiceKt;
 import zbr.pedro.panotournament.service.MatchManagerService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class LeagueTableRulesTest {
         ConfChampionnat conf = ConfChampionnatServiceKt.loadConfChampionnat(ctx, id);
         Match m = conf.getListMatches().get(0);
         SetResultAct sr = Robolectric.buildActivity(SetResultAct.class,
-                IntentService.initLaunchSetResultAct(ctx, conf, m, true, false, null)).setup().get();
+                IntentServiceKt.initLaunchSetResultAct(ctx, conf, m, true, false, null)).setup().get();
         ((EditText) sr.findViewById(R.id.editTextScoreEquipe1)).setText("2");
         ((EditText) sr.findViewById(R.id.editTextScoreEquipe2)).setText("1");
         sr.findViewById(R.id.validerMatch).performClick();
@@ -111,7 +111,7 @@ public class LeagueTableRulesTest {
         m = conf.getListMatches().get(0);
         assertEquals(1, m.getSaisi());
         SetResultAct again = Robolectric.buildActivity(SetResultAct.class,
-                IntentService.initLaunchSetResultAct(ctx, conf, m, true, false, null)).setup().get();
+                IntentServiceKt.initLaunchSetResultAct(ctx, conf, m, true, false, null)).setup().get();
         assertEquals("2", ((EditText) again.findViewById(R.id.editTextScoreEquipe1)).getText().toString());
         again.findViewById(R.id.resetMatch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
