@@ -171,5 +171,6 @@ public class ChampionshipManagerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
+
     }
 }

@@ -699,14 +699,12 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )) {
                 //permission denied already
-                ActivityCompat.requestPermissions(
-                        requireActivity(),
+                requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         PERMISSION_REQUEST_WRITE_SD
                 )
             } else {
-                ActivityCompat.requestPermissions(
-                        requireActivity(),
+                requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         PERMISSION_REQUEST_WRITE_SD
                 )
