@@ -1,6 +1,8 @@
 package app.ads2
 
 import app.dialog.MessageYesNoDialogFragment
+import com.google.android.material.snackbar.Snackbar
+import zbr.pedro.panotournament.DAO.UserDAO
 import zbr.pedro.panotournament.R
 import zbr.pedro.panotournament.presentation.PlayerProfileAct
 
@@ -16,34 +18,35 @@ class DeletePlayerTask(private val profileAct: PlayerProfileAct, private val dia
         val com = playerProfileAct
         val string = line?.pseudo
         if (string == null){
-            dialog.k0(false, false)
+            dialog.dismiss()
             return
         }
-        // A player still linked to pages is not deleted, and a failure message is shown instead.
-        if (com.dataSource.countPages(string) != 0) {
-            ne.j_2.f(
+        // A player registered in a competition is not deleted, and a failure message is shown
+        // instead.
+        if (UserDAO(com).estInscritDansTournoi(string)) {
+            Snackbar.make(
                 com._mainLayout,
                 com.getString(R.string.toast_fail_delplayer),
                 -1
-            ).g()
-            dialog.k0(false, false)
+            ).show()
+            dialog.dismiss()
             return
         }
-        if (com.dataSource.deletePlayer(string)) {
-            ne.j_2.f(
+        if (UserDAO(com).delete(string)) {
+            Snackbar.make(
                 com._mainLayout,
                 com.getString(R.string.toast_player_del),
                 -1
-            ).g()
+            ).show()
             com.finish()
         }
         else {
-            ne.j_2.f(
+            Snackbar.make(
                 com._mainLayout,
                 com.getString(R.string.toast_player_notdel),
                 -1
-            ).g()
+            ).show()
         }
-        dialog.k0(false, false)
+        dialog.dismiss()
     }
 }

@@ -1,12 +1,11 @@
 package app.ads2
 
 import app.competition3.Palmares
-import app.competition2.ProfileData
-import app.competition2.StatsRepository
-import app.net.TeamRepositoryMarker
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import zbr.pedro.panotournament.DAO.MatchDAO
 import zbr.pedro.panotournament.R
+import zbr.pedro.panotournament.classe.Match
 import zbr.pedro.panotournament.presentation.PlayerProfileAct
 
 /**
@@ -14,7 +13,7 @@ import zbr.pedro.panotournament.presentation.PlayerProfileAct
  * resultRef.
  */
 class PlayerProfileLoader(
-    private val resultRef: Ref.ObjectRef<ProfileData?>,
+    private val resultRef: Ref.ObjectRef<List<Match>?>,
     private val activity: PlayerProfileAct,
     private val playerName: String
 ) {
@@ -23,23 +22,23 @@ class PlayerProfileLoader(
      * Touches views and the activity title, so it must run where UI access is allowed.
      */
     suspend fun load() {
-        val statsRepo = (activity.lazyHolder.value as TeamRepositoryMarker) as StatsRepository
+        val statsRepo = activity.lazyHolder.value
+        statsRepo.open()
 
-        val profileData = statsRepo.buildSummary(playerName)
-        activity.wins = profileData.wins
-        activity.draws = profileData.draws
-        activity.losses = profileData.losses
-        activity.gamesPlayed = profileData.gamesPlayed
+        activity.wins = statsRepo.nbVictoires(playerName)
+        activity.draws = statsRepo.nbNul(playerName)
+        activity.losses = statsRepo.nbDefaites(playerName)
+        activity.gamesPlayed = statsRepo.nbMatchesJoues(playerName)
 
-        val trophies = statsRepo.computeStats(playerName)
-        activity.palmares = buildPalmaresText(trophies)
+        activity.palmares = statsRepo.palmares(playerName, activity)
 
-        val goalsFor = profileData.goalsFor
-        val goalsAgainst = profileData.goalsAgainst
+        val goalsFor = statsRepo.nbButPour(playerName)
+        val goalsAgainst = statsRepo.nbButContre(playerName)
+        statsRepo.close()
         activity.goalsFor = goalsFor
         activity.goalsAgainst = goalsAgainst
         // Reads goalsAgainst back from the activity after it was set, so this equals goalsFor
-        // minus profileData.goalsAgainst; 12 for and 5 against gives 7.
+        // minus goalsAgainst; 12 for and 5 against gives 7.
         activity.goalDiff = goalsFor - activity.goalsAgainst
 
         // Averages are rounded to two decimals
@@ -65,7 +64,10 @@ class PlayerProfileLoader(
         activity.ratingBar!!.rating = activity.player!!.note / 20.0f
         // Published last, so the caller sees the result only after every field and view has been
         // filled.
-        resultRef.element = profileData
+        val matchDAO = MatchDAO(activity)
+        matchDAO.open()
+        resultRef.element = matchDAO.cinqDernierMatches(playerName)
+        matchDAO.close()
     }
 
     /**

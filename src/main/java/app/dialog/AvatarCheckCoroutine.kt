@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.competition3.User
+import zbr.pedro.panotournament.classe.User
 
 /**
  * Stores the new points of the player; returns null when the player has no pseudo.
@@ -17,7 +17,7 @@ class AvatarCheckCoroutine(
     suspend operator fun invoke(): Boolean? {
         return dialog.run {
             val localPseudo = user.pseudo ?: return null
-            getPageRepository().updatePageStatus(localPseudo, index)
+            viewModel.updateNote(localPseudo, index)
         }
     }
 }

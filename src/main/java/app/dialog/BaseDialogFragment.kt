@@ -14,19 +14,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import bo.DialogScreen
-import bo.ScreenKey
+// Not built: the analytics layer (ads/LogTracker and its screen model, bo.DialogScreen =
+// app/screen/ScreenTagDataModel, bo.ScreenKey = its Screen enum) belongs to the analytics job.
+// import bo.DialogScreen
+// import bo.ScreenKey
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ads.AdsManager
-import ads.LogTracker
-import i8.deviceHasInternetConnectivity
+// import ads.LogTracker
+import i8.Connectivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import sp.AdRequestParams
-import sp.AdUnit
+import model.AdUnit as AdRequestParams
+import zbr.pedro.panotournament.utils.NativeTypeAd as AdUnit
 import app.competition3.NativeAdSlot
 import zbr.pedro.panotournament.R
 
@@ -40,7 +43,7 @@ internal abstract class BaseDialogFragment(
     private var dialogMode: ButtonMode
 ) : DialogFragment() {
 
-    var dialogScreen: DialogScreen? = null
+    // var dialogScreen: DialogScreen? = null
 
     private lateinit var mainView: View
     private lateinit var titleSection: ConstraintLayout
@@ -52,7 +55,7 @@ internal abstract class BaseDialogFragment(
 
     private lateinit var fragmentActivity: FragmentActivity
 
-    private val screenTracker by inject<LogTracker>()
+    // private val screenTracker by inject<LogTracker>()
 
     /**
      * The button lookups are lazy because mainView exists only after onCreateDialog has inflated
@@ -103,7 +106,7 @@ internal abstract class BaseDialogFragment(
             frameAd!!.visibility = View.VISIBLE
             // Uses fragmentActivity, which is set only in onCreateDialog, so this must not run
             // before the dialog is created.
-            dialog.getAdManager().populateNativeAd(dialog.fragmentActivity, ad, adUnit, frameAd)
+            AdsManager.populateNativeAd(dialog.fragmentActivity, ad, adUnit, frameAd)
         }
     }
 
@@ -123,7 +126,7 @@ internal abstract class BaseDialogFragment(
         super.onResume()
         // Logged on every resume, not once, so returning to the dialog counts as a new screen
         // view; nothing is logged while dialogScreen is null.
-        dialogScreen?.let { screenTracker.logScreenView(it) }
+        // dialogScreen?.let { screenTracker.logScreenView(it) }
     }
 
     open override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -141,10 +144,10 @@ internal abstract class BaseDialogFragment(
 
         // An argument key replaces any dialogScreen set earlier; with no argument, a value set by
         // a subclass before super.onCreateDialog is kept.
-        arguments?.getParcelable<ScreenKey>(DIALOG_TAG_KEY)?.let {
-            val dialogKey = DialogScreen(screenKey = it)
-            dialogScreen = dialogKey
-        }
+        // arguments?.getParcelable<ScreenKey>(DIALOG_TAG_KEY)?.let {
+        //     val dialogKey = DialogScreen(screenKey = it)
+        //     dialogScreen = dialogKey
+        // }
 
         val rootLayout: View = mainView
 
@@ -156,9 +159,9 @@ internal abstract class BaseDialogFragment(
         // Layout de contenu selon le type de dialog
         val layout: View = when (screenType) {
 
-            // These two types call m0() before inflating their body; the others do not.
-            DialogType.ADD_PLAYER -> {
-                m0()
+            // These two types are made non-cancelable before inflating their body; the others are not.
+            DialogType.EDIT_PLAYER -> {
+                isCancelable = false
                 inflater.inflate(R.layout.dialog_edit_player, null)
             }
 
@@ -166,10 +169,10 @@ internal abstract class BaseDialogFragment(
 
             DialogType.LOADING -> inflater.inflate(R.layout.dialog_loading, null)
 
-            DialogType.NEW_COMPETITION -> inflater.inflate(R.layout.dialog_manage_competition, null)
+            DialogType.MANAGE_COMPETITION -> inflater.inflate(R.layout.dialog_manage_competition, null)
 
-            DialogType.WINNER_COMPETITION -> {
-                m0()
+            DialogType.WINNER -> {
+                isCancelable = false
                 inflater.inflate(R.layout.dialog_winner_competition, null)
             }
 
@@ -191,16 +194,16 @@ internal abstract class BaseDialogFragment(
         setupContent()
 
         // Button layout per mode, e.g. YES_RESERVATION shows neutral, secondary and primary;
-        // OK_DELETE shows only the tertiary button; NONE hides the whole row.
+        // OK_MODE shows only the tertiary button; NO_BUTTON_MODE hides the whole row.
         when (dialogMode) {
-            ButtonMode.NONE                   -> { getButtonsSection().visibility = View.GONE }
-            ButtonMode.OK_MODE                -> {
+            ButtonMode.NO_BUTTON_MODE         -> { getButtonsSection().visibility = View.GONE }
+            ButtonMode.YES_MODE               -> {
                 getNeutralButton().visibility      = View.VISIBLE
                 getSecondaryButton().visibility    = View.GONE
                 getPrimaryButton().visibility      = View.GONE
                 getTertiaryButton().visibility     = View.GONE
             }
-            ButtonMode.YES_MODE               -> {
+            ButtonMode.YES_NO_MODE            -> {
                 getNeutralButton().visibility      = View.VISIBLE
                 getSecondaryButton().visibility    = View.VISIBLE
                 getPrimaryButton().visibility      = View.GONE
@@ -212,13 +215,13 @@ internal abstract class BaseDialogFragment(
                 getPrimaryButton().visibility      = View.VISIBLE
                 getTertiaryButton().visibility     = View.GONE
             }
-            ButtonMode.CANCEL_RESERVATION     -> {
+            ButtonMode.YES_CANCEL_MODE        -> {
                 getNeutralButton().visibility      = View.VISIBLE
                 getSecondaryButton().visibility    = View.GONE
                 getPrimaryButton().visibility      = View.VISIBLE
                 getTertiaryButton().visibility     = View.GONE
             }
-            ButtonMode.OK_DELETE              -> {
+            ButtonMode.OK_MODE                -> {
                 getNeutralButton().visibility      = View.GONE
                 getSecondaryButton().visibility    = View.GONE
                 getPrimaryButton().visibility      = View.GONE
@@ -254,7 +257,7 @@ internal abstract class BaseDialogFragment(
         // return skips the network path even when the slot holds no ad.
         if (preloaded != null) {
             CoroutineScope(Dispatchers.Main).launch {
-                preloaded.nativeAdslot?.let { nativeAdLoaded ->
+                preloaded.nativeAd?.let { nativeAdLoaded ->
                     showNativeAd(this@BaseDialogFragment, adUnit, nativeAdLoaded, frame)
                 }
             }
@@ -262,7 +265,7 @@ internal abstract class BaseDialogFragment(
         }
 
         // Pas de pub en attente → pas de réseau → frame masqué
-        if (!deviceHasInternetConnectivity(fragmentActivity)) {
+        if (!Connectivity.isOnline(fragmentActivity)) {
             CoroutineScope(Dispatchers.Main).launch {
                 frame.visibility = View.GONE
             }
@@ -270,8 +273,8 @@ internal abstract class BaseDialogFragment(
         }
 
         // Chargement puis affichage de chaque pub reçue
-        getAdManager().loadAd(adRequest).collect { result ->
-            val nativeAdLoaded = (result as? NativeAdSlot)?.nativeAdslot
+        flow { getAdManager().preloadAds(adRequest); emit(getAdManager().pollAd(adRequest)) }.collect { result ->
+            val nativeAdLoaded = (result as? NativeAdSlot)?.nativeAd
             // Each emitted result replaces the ad on screen; a result without an ad hides the
             // frame, even if an earlier one was shown.
             if (nativeAdLoaded != null) {

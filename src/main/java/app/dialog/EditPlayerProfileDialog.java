@@ -16,30 +16,37 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.preference.PreferenceManager;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import app.competition3.User;
-import app.compose.animation.ImageTarget;
-import app.coroutine.CoroutineTask;
-import app.image.ImageLoaderFactory;
-import app.lambdas.LazyInitializer;
-import app.lookup.ColumnLookup;
-import app.mapping.RegistrationMapper;
-import app.model.ErrorCode;
-import app.net.PageSource;
+import zbr.pedro.panotournament.DAO.UserDAO;
+import zbr.pedro.panotournament.classe.User;
+import reporting.ColumnLookup;
+import zbr.pedro.panotournament.service.ImageServiceKt;
+import zbr.pedro.panotournament.utils.ErrorCode;
+import zbr.pedro.panotournament.utils.ImageHelper;
+import zbr.pedro.panotournament.utils.NativeTypeAd;
+import zbr.pedro.panotournament.utils.Utils;
 import app.player.EditMode;
-import app.prefs.PreferenceNames;
-import app.transport.TaggedHandler;
-import app.util.CoroutineUtil;
+import model.AdUnit;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import zbr.pedro.panotournament.R;
 
@@ -49,14 +56,14 @@ import zbr.pedro.panotournament.R;
 public final class EditPlayerProfileDialog extends BaseDialogFragment {
 
     /**
-     * The view model is built once, on first access through getViewModel, under a lock so
+     * The player DAO is built once, on first access through getViewModel, under a lock so
      * concurrent first calls share one instance.
      */
     public final Object viewModelLazy = LazyKt.lazy(
 
             kotlin.LazyThreadSafetyMode.SYNCHRONIZED,
 
-            new LazyInitializer(4, this));
+            () -> new UserDAO(requireContext()));
 
 
     /** Joueur concerné par l'edition */
@@ -101,24 +108,24 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
 
         // The picture is only loaded when the player has one; otherwise the layout's default
         // avatar stays.
-        if (RegistrationMapper.isPresent(player != null ? player.getPicture() : null)) {
+        if (Utils.isNotNullAndNotEmpty(player != null ? player.getPicture() : null)) {
 
             // Path de l'image dans le cas edition
-            pictureUri = player != null && player.getPicture() != null ? Uri.parse(RegistrationMapper.toUrl(player.getPicture())) : null;
+            pictureUri = player != null && player.getPicture() != null ? Uri.parse(Utils.convertToUriFile(player.getPicture())) : null;
 
             // On charge l'image vers la vue de l'image du joueur
-            TaggedHandler loader = ImageLoaderFactory.getLoader(getContext());
-            loader.loadIntoTarget(pictureUri != null ? pictureUri.toString() : null, new ImageTarget(avatarView), null);
+            ImageLoader loader = ImageHelper.getImageLoader(getContext());
+            loader.displayImage(pictureUri != null ? pictureUri.toString() : null, new ImageViewAware(avatarView), (ImageLoadingListener) null);
         }
 
         // On recupere les preferences de l'appli
-        SharedPreferences sharedPrefs = requireContext().getSharedPreferences(PreferenceNames.getName(requireContext()), Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = requireContext().getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(requireContext()), Context.MODE_PRIVATE);
 
         // This coroutine is started on every setupContent call, after the preferences are read and
-        // before the click listeners are set.
-        ll.z_2.w(
-                ll.z_2.b(ll.i0_2.b), null, null,
-                new CoroutineTask(2, this, null), 3);
+        // before the click listeners are set: it fills the dialog's ad frame.
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> loadAd(AdUnit.UNITID_NATIVE_AD_PLAYER_MANAGER, NativeTypeAd.MEDIUM, null, continuation));
 
 
         // The click mode chosen below depends on this preference: 4 when saving to SD is off,
@@ -218,7 +225,7 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
         switch(resultCode) {
             case -1:
                 Context context = this.requireContext();
-                SharedPreferences sharedPrefs = context.getSharedPreferences(PreferenceNames.getName(context), 0);
+                SharedPreferences sharedPrefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
                 final boolean shouldMoveToPublicDirectory = sharedPrefs.getBoolean(this.getString(R.string.saveSDKeyPref), false);
                 FirebaseCrashlytics.getInstance().log("D/EditPlayerProfileDialogFragment: onActivityResult nouvelle image d'un joueur... : " + this.editMode);
                 assert data != null;
@@ -235,7 +242,8 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
                     Context context2 = this.requireContext();
                     Uri uri = this.pictureUri;
 
-                    this.pictureFile = CoroutineUtil.copyPickedImage(context2, uri, shouldMoveToPublicDirectory, null, true);
+                    String path = ImageServiceKt.saveProfileImage(context2, uri, shouldMoveToPublicDirectory, null, true);
+                    this.pictureFile = path != null ? new File(path) : null;
                     return;
                 }
 
@@ -244,8 +252,9 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
 
                 // Edit mode passes the player's current picture file so the copy can take its
                 // place; player must be non-null here.
-                File oldPicture = CoroutineUtil.pictureFileFor(player.getPicture());
-                this.pictureFile = CoroutineUtil.copyPickedImage(context3, picture, shouldMoveToPublicDirectory, oldPicture, true);
+                String oldPicture = player.getFileNamePicture();
+                String path3 = ImageServiceKt.saveProfileImage(context3, picture, shouldMoveToPublicDirectory, oldPicture, true);
+                this.pictureFile = path3 != null ? new File(path3) : null;
                 return;
             case 64:
                 Object errorMessage = data != null ? (String)data.getStringExtra("extra.error") : null;
@@ -264,7 +273,7 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
                     logMessage = errorExtra;
                 }
 
-                ColumnLookup.logError("EditPlayerProfileDialogFragment", errorCode, logMessage);
+                ColumnLookup.reportError("EditPlayerProfileDialogFragment", errorCode, logMessage);
                 return;
             default:
                 Snackbar.make(this.getMainView(), this.getString(R.string.toast_cancel), -1).show();
@@ -272,8 +281,8 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
     }
 
 
-    public final PageSource getViewModel() {
-        return (PageSource)((kotlin.Lazy) this.viewModelLazy).getValue();
+    public final UserDAO getViewModel() {
+        return (UserDAO)((kotlin.Lazy) this.viewModelLazy).getValue();
     }
 
     /**
@@ -282,26 +291,26 @@ public final class EditPlayerProfileDialog extends BaseDialogFragment {
     public final void cleanTemporaryFiles() {
         try {
             Context context = this.requireContext();
-            CoroutineUtil.clearTemporaryFiles(context);
+            ImageServiceKt.cleanTempImages(context);
             // The extra temporary file is deleted only when a path was recorded.
             if (this.temporaryPath != null) {
                 Context context2 = this.requireContext();
                 String pathClean = this.temporaryPath;
                 Intrinsics.checkNotNull(pathClean);
-                CoroutineUtil.deleteTemporaryFile(context2, pathClean);
+                ImageServiceKt.deleteImage(context2, pathClean);
             }
 
         } catch (Exception e) {
-            ColumnLookup.logError("EditPlayerProfileDialogFragment", ErrorCode.ERROR_CODE_CLEAN_TEMPORARY_FILES, "Erreur lors de l'appel \ufffd 'cleanTemporaryFiles'");
+            ColumnLookup.reportError("EditPlayerProfileDialogFragment", ErrorCode.ERROR_CODE_CLEAN_TEMPORARY_FILES, "Erreur lors de l'appel \ufffd 'cleanTemporaryFiles'");
         }
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The screen is built in onCreate, before onCreateDialog reads the arguments that
-        // setupContent relies on.
-        buildScreen();
+        // The dialog is made non-cancelable in onCreate, before onCreateDialog reads the arguments
+        // that setupContent relies on.
+        setCancelable(false);
     }
 
     @NonNull

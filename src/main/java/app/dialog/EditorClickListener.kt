@@ -8,17 +8,18 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.n0_2
 import androidx.preference.PreferenceManager
-import app.media.CoroutineUtil
 import app.player.EditMode
-import app.text.RegistrationMapper
 import com.google.android.material.snackbar.Snackbar
+import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import zbr.pedro.panotournament.R
+import zbr.pedro.panotournament.classe.User
+import zbr.pedro.panotournament.service.saveProfileImage
+import zbr.pedro.panotournament.service.selectImagePicker
+import zbr.pedro.panotournament.utils.Utils
 
 /**
  * Handles every button of the player profile dialog; the action code picks the branch: 0 saves, 1
@@ -46,14 +47,14 @@ class EditorClickListener(
                     ).show()
                     showKeyboard = true
                 } else {
-                    when (dialog._mode) {
+                    when (dialog.editMode) {
                         EditMode.CREATE_MODE -> {
                             val exists = Ref.BooleanRef()
                             exists.element = false
                             val nameResult = Ref.BooleanRef()
                             nameResult.element = false
                             // The blocking call fills both flags before they are read just below.
-                            runBlocking(block = l0_2(dialog, name, exists, nameResult, null, 16))
+                            runBlocking { addPlayer(name, exists, nameResult) }
                             editSuccessName = exists.element
                             showKeyboard = nameResult.element
                         }
@@ -67,22 +68,22 @@ class EditorClickListener(
                             // The name is updated only when it actually changed; a player without
                             // a pseudo keeps its name untouched.
                             if (pseudo != null && pseudo != name) {
-                                runBlocking(block = n0_2(dialog, name, pseudo, user, nameResult, showKeyboardBool, null))
+                                runBlocking { renamePlayer(name, pseudo, user, nameResult, showKeyboardBool) }
                             }
                             // The rating bar holds 0..5 stars, stored as points out of 100
                             val points = (dialog.ratingBar!!.rating * 20).roundToInt()
                             // The points are written only when they differ, and a change alone
                             // still counts as a successful edit.
-                            if (points != user.points) {
+                            if (points != user.note) {
                                 runBlocking { AvatarCheckCoroutine(user, dialog, points)() }
-                                user.points = points
+                                user.note = points
                                 nameResult.element = true
                             }
                             run picture@{
                                 // A stored picture with no newly picked image keeps its current
                                 // file name and drops any pending file.
-                                if (RegistrationMapper.isPathSet(user.picture) && dialog.pictureUri == null) {
-                                    dialog.oldPictureName = CoroutineUtil.getFileName(user.picture)
+                                if (Utils.isNotNullAndNotEmpty(user.picture) && dialog.pictureUri == null) {
+                                    dialog.temporaryPath = user.fileNamePicture
                                     dialog.pictureFile = null
                                 } else {
                                     // Nothing was picked, so the picture step is skipped and does
@@ -92,23 +93,23 @@ class EditorClickListener(
                                     }
                                     val context = dialog.requireContext()
                                     val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-                                    var fileName = CoroutineUtil.getFileName(user.picture)
+                                    var fileName = user.fileNamePicture
                                     // A player without a stored picture names the saved copy after
                                     // the picked file.
                                     if (fileName == null) {
-                                        fileName = CoroutineUtil.getFileName(dialog.pictureFile!!.absolutePath)
+                                        fileName = dialog.pictureFile!!.name
                                     }
                                     val saveOnSd = sharedPreferences.getBoolean(dialog.getString(R.string.saveSDKeyPref), false)
-                                    dialog.pictureFile = CoroutineUtil.savePicture(
+                                    dialog.pictureFile = saveProfileImage(
                                         dialog.requireContext(),
                                         Uri.fromFile(dialog.pictureFile!!),
                                         saveOnSd,
                                         fileName,
                                         false
-                                    )
+                                    )?.let { File(it) }
                                 }
                                 nameResult.element = true
-                                runBlocking(block = l0_2(user, dialog, null, 17))
+                                runBlocking { savePicture(user) }
                             }
                             editSuccessName = nameResult.element
                             showKeyboard = showKeyboardBool.element
@@ -129,7 +130,7 @@ class EditorClickListener(
                         // The activity is told of the new name only after a successful save,
                         // before temporary files are removed and the dialog is closed.
                         if (editSuccessName) {
-                            dialog._activity.onNameChanged(name)
+                            dialog.pictureListener!!.onPictureSelected(name)
                         }
                         dialog.cleanTemporaryFiles()
                         dialog.dismissAllowingStateLoss()
@@ -154,7 +155,7 @@ class EditorClickListener(
                 ) == PackageManager.PERMISSION_GRANTED
                 when {
                     storageEnabled ->
-                        CoroutineUtil.pickPicture(dialog.requireActivity())
+                        selectImagePicker(dialog.requireActivity())
                     else -> ActivityCompat.requestPermissions(
                         dialog.requireActivity(),
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -174,7 +175,7 @@ class EditorClickListener(
                 dialog.dismissAllowingStateLoss()
             }
             action == 4 -> {
-                CoroutineUtil.pickPicture(dialog.requireActivity())
+                selectImagePicker(dialog.requireActivity())
             }
             else -> {
                 // Clearing the picked image and showing the default avatar means a later save
@@ -184,5 +185,57 @@ class EditorClickListener(
                 avatar.setImageDrawable(dialog.requireContext().getDrawable(R.drawable.avatar_160))
             }
         }
+    }
+
+    /**
+     * Creates the player (body of the merged suspend lambda the create branch ran): a name already
+     * taken is refused with a message and keeps the dialog open; otherwise the picked picture, if
+     * any, is saved as final and the player is stored with it and the rating.
+     */
+    private fun addPlayer(name: String, created: Ref.BooleanRef, refused: Ref.BooleanRef) {
+        val dialog = owner
+        val userDAO = dialog.viewModel
+        if (userDAO.existPseudo(name)) {
+            Snackbar.make(dialog.getMainView(), dialog.getString(R.string.exist_player), Snackbar.LENGTH_SHORT).show()
+            refused.element = true
+            return
+        }
+        var picture: String? = null
+        if (dialog.pictureFile != null) {
+            val saveOnSd = PreferenceManager.getDefaultSharedPreferences(dialog.requireContext())
+                .getBoolean(dialog.getString(R.string.saveSDKeyPref), false)
+            picture = saveProfileImage(dialog.requireContext(), Uri.fromFile(dialog.pictureFile!!), saveOnSd, dialog.pictureFile!!.name, false)
+        }
+        val user = User(name, "", picture)
+        user.note = (dialog.ratingBar!!.rating * 20).roundToInt()
+        created.element = userDAO.add(user)
+    }
+
+    /**
+     * Renames the player (body of the merged suspend lambda n0_2): a name already taken is refused
+     * with a message and keeps the dialog open; the rename is carried into the matches.
+     */
+    private fun renamePlayer(name: String, pseudo: String, user: User, renamed: Ref.BooleanRef, refused: Ref.BooleanRef) {
+        val dialog = owner
+        val userDAO = dialog.viewModel
+        if (userDAO.existPseudo(name)) {
+            Snackbar.make(dialog.getMainView(), dialog.getString(R.string.exist_player), Snackbar.LENGTH_SHORT).show()
+            refused.element = true
+            return
+        }
+        if (userDAO.updatePseudo(dialog.requireContext(), pseudo, name)) {
+            user.pseudo = name
+            renamed.element = true
+        }
+    }
+
+    /**
+     * Stores the player's picture (body of the merged suspend lambda l0_2 kind 17): the saved file,
+     * or no picture when none is pending.
+     */
+    private fun savePicture(user: User) {
+        val picture = owner.pictureFile?.absolutePath
+        owner.viewModel.updatePicture(user.pseudo, picture)
+        user.picture = picture
     }
 }

@@ -2,8 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import runtime.Intrinsics;
-import app.shared.TaggedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoButtonListener implements View.OnClickListener
 {
@@ -21,16 +20,16 @@ public final class InfoButtonListener implements View.OnClickListener
     {
         switch(action) {
             case 0: {
-                TaggedDispatcher dialogListener = owner.dialogListener;
+                DialogActionListener dialogListener = owner.dialogListener;
                 Intrinsics.checkNotNull(dialogListener);
-                dialogListener.onAction();
+                dialogListener.onConfirm();
                 break;
             }
 
             default: {
-                TaggedDispatcher cancelListener = owner.dialogListener;
+                DialogActionListener cancelListener = owner.dialogListener;
                 Intrinsics.checkNotNull(cancelListener);
-                cancelListener.showCancelMessage();
+                cancelListener.onCancel();
                 break;
             }
         }

@@ -7,8 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
-import app.shared.TaggedDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import zbr.pedro.panotournament.R;
 
@@ -16,7 +15,7 @@ public final class MessageYesNoDialogFragment extends BaseDialogFragment
 {
     public String title;
     public String message;
-    public TaggedDispatcher dialogListener;
+    public DialogActionListener dialogListener;
 
     public MessageYesNoDialogFragment()
     {
@@ -40,15 +39,15 @@ public final class MessageYesNoDialogFragment extends BaseDialogFragment
         titleDialog.setText(title);
 
         ImageView img = (ImageView) getTitleSection().findViewById(R.id.iconDialog);
-        int iconRes = 2131231060;
-        Drawable ico = Z().getDrawable(iconRes);
+        int iconRes = android.R.drawable.ic_dialog_alert;
+        Drawable ico = requireContext().getDrawable(iconRes);
         img.setImageDrawable(ico);
     }
 
     @Override
-    public final Dialog l0(final Bundle saveState)
+    public final Dialog onCreateDialog(final Bundle saveState)
     {
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         Intrinsics.checkNotNull(bundle);
 
         String titleValue = bundle.getString("dialog_title");
@@ -59,7 +58,7 @@ public final class MessageYesNoDialogFragment extends BaseDialogFragment
         Intrinsics.checkNotNull(messageValue);
         message = messageValue;
 
-        return super.l0(saveState);
+        return super.onCreateDialog(saveState);
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class MessageYesNoDialogFragment extends BaseDialogFragment
         if(text != null) {
             _message.setText(text);
         } else {
-            Intrinsics.m("_message");
+            Intrinsics.throwUninitializedPropertyAccessException("_message");
             throw null;
         }
     }

@@ -465,17 +465,6 @@ abstract class CoroutineUtil {
         }
 
         @JvmStatic
-        fun deleteImage(context: Context, fileName: String) {
-            val externalFilesDir = context.getExternalFilesDir("img-user")
-            if (externalFilesDir != null) {
-                // first throws NoSuchElementException when no entry has that name, so the log
-                // below is skipped. walkTopDown also visits subfolders and the root itself.
-                externalFilesDir.walkTopDown().first { it.name == fileName }.delete()
-            }
-            Log.d("ImageService", "Suppression du fichier $fileName")
-        }
-
-        @JvmStatic
         fun roundToIntRect(rect: Rect): IntRect {
             // Math.round rounds halves up: 1.5→2 and -1.5→-1.
             return IntRect(
@@ -571,22 +560,6 @@ abstract class CoroutineUtil {
                 }
             }
             return isPressed
-        }
-
-        @JvmStatic
-        fun cleanTempImages(context: Context) {
-            try {
-                // A null directory becomes the text "null/img-user", which does not exist and only
-                // logs an error. An exception in the first call skips the second.
-                deleteTempImages("${context.getExternalFilesDir(null as String?)?.path}/img-user")
-                deleteTempImages("${getSdCardPath(context)}/img-user")
-            } catch (e: Exception) {
-                DbConnection.logError(
-                    "ImageService",
-                    ErrorCode.ERROR_CODE_CLEAN_TEMPORARY_FILES,
-                    "Erreur lors du clean des fichiers temporaires: " + e.message
-                )
-            }
         }
 
         @JvmStatic
@@ -698,29 +671,6 @@ abstract class CoroutineUtil {
                 }
             }
             return null
-        }
-
-        @JvmStatic
-        fun deleteTempImages(path: String) {
-            Log.d("ImageService", "Suppression du dossier : $path")
-            val directory = File(path)
-            if (directory.exists() && directory.isDirectory) {
-                // Subfolders are searched too, and only files ending in "-tmp.jpg" are removed.
-                val list = directory.walkTopDown().filter { it.isFile }.iterator()
-                while (list.hasNext()) {
-                    val file: File = list.next()
-                    if (file.name.endsWith("-tmp.jpg")) {
-                        Log.d("ImageService", "Suppression du fichier : " + file.name)
-                        file.delete()
-                    }
-                }
-                return
-            }
-            // A missing or non-directory path is logged as an error rather than thrown.
-            DbConnection.logError(
-                "ImageService",
-                ErrorCode.ERROR_CODE_STORAGE_NOT_DIRECTORY, "Le dossier '$path' n'existe pas."
-            )
         }
 
         @JvmStatic

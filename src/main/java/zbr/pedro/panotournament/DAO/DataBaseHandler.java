@@ -43,6 +43,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     public static final String USER_PSEUDO = "pseudo";
     public static final String USER_EMAIL = "email";
     public static final String USER_PICTURE = "picture";
+    public static final String USER_NOTE = "note";
 
     /**
      * These indexes must match the column order of TOURNOI_TABLE_CREATE.
@@ -115,7 +116,8 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     public static final String USER_TABLE_CREATE = "CREATE TABLE " + USER_TABLE_NAME + " ("
             + USER_PSEUDO + " TEXT PRIMARY KEY UNIQUE NOT NULL, "
             + USER_EMAIL + " TEXT DEFAULT NULL, "
-            + USER_PICTURE + " TEXT DEFAULT NULL);";
+            + USER_PICTURE + " TEXT DEFAULT NULL, "
+            + USER_NOTE + " INTEGER DEFAULT 50);";
 
     public static final String INSCRIPTION_TABLE_CREATE = "CREATE TABLE " + INSCRIPTION_TABLE_NAME + " ("
             + INSCRIPTION_NOMJOUEUR + " TEXT, "
@@ -568,6 +570,10 @@ public class DataBaseHandler extends SQLiteOpenHelper{
             updateVersion27(db);
         }
 
+        if(oldVersion<28){
+            updateVersion28(db);
+        }
+
         //Dans le cas où il s'agit de la version 1, on supprime toutes les tables
         if(newVersion==1) {
             db.execSQL("DROP TABLE IF EXISTS " + CHAMPION_TABLE_NAME +";");
@@ -591,6 +597,12 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     private void updateVersion27(SQLiteDatabase db){
         Log.d(TAG, "Update version 27");
         db.execSQL("ALTER TABLE "+USER_TABLE_NAME+" ADD COLUMN " + USER_PICTURE + " TEXT;");
+    }
+    private void updateVersion28(SQLiteDatabase db){
+        Log.d(TAG, "Update version 28");
+        // Rating of the player, the step MIGRATION_27_28 of app/dao/LocalDataBaseMigration:
+        // existing rows get note 50 from the column default.
+        db.execSQL("ALTER TABLE joueur ADD COLUMN note INTEGER DEFAULT 50;");
     }
     private void updateVersion25et26(SQLiteDatabase db) {
         //Dans le cas où il y a déjà une colonne petiteFinale je ne la recréé pas sinon je la crée

@@ -33,6 +33,7 @@ public class UserDAO extends DAOBase<User>  {
         values.put("pseudo", user.getPseudo());
         values.put("email",user.getEmail());
         values.put("picture",user.getPicture());
+        values.put("note",user.getNote());
         open();
         long insertId =  mDb.insert("joueur",null,values);
         close();
@@ -116,12 +117,25 @@ public class UserDAO extends DAOBase<User>  {
 
 
     /**
+     * Writes the rating (out of 100) of the player; true when a row was changed.
+     */
+    public Boolean updateNote(String pseudo, int note) {
+        ContentValues values = new ContentValues();
+        values.put("note", note);
+        open();
+        int result = mDb.update("joueur", values,"pseudo = ?", new String[]{pseudo});
+        close();
+
+        return result > 0;
+    }
+
+    /**
      * Reads through mDb without calling open(), so the connection must already be open. Each row
      * also runs an inscription count through ConvertCursorToObject.
      */
     @Override
     public List<User> getAll() {
-        return ConvertCursorToListObject(mDb.query("joueur",new String[]{"pseudo","email","picture"}
+        return ConvertCursorToListObject(mDb.query("joueur",new String[]{"pseudo","email","picture","note"}
                 ,null
                 ,null
                 ,null
@@ -134,7 +148,7 @@ public class UserDAO extends DAOBase<User>  {
      * case-sensitive.
      */
     public List<User> getAllOrderedByPseudo(){
-        return ConvertCursorToListObject(mDb.query("joueur",new String[]{"pseudo","email","picture"}
+        return ConvertCursorToListObject(mDb.query("joueur",new String[]{"pseudo","email","picture","note"}
                 ,null
                 ,null
                 ,null
@@ -193,6 +207,7 @@ public class UserDAO extends DAOBase<User>  {
     @Override
     public User ConvertCursorToObject(Cursor c) {
         User user = new User(c.getString(0),c.getString(1),c.getString(2));
+        user.setNote(c.getInt(c.getColumnIndex("note")));
         user.setNbTournoi(nbTournoi(user.getPseudo()));
         return user;
     }

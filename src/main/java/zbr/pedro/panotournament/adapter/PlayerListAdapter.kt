@@ -1,6 +1,7 @@
 package zbr.pedro.panotournament.adapter
 
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nostra13.universalimageloader.core.ImageLoader
 import zbr.pedro.panotournament.R
 import zbr.pedro.panotournament.classe.User
+import zbr.pedro.panotournament.presentation.PlayerProfileAct
 import zbr.pedro.panotournament.utils.ImageHelper
 import zbr.pedro.panotournament.utils.PlayerManagerMode
 import zbr.pedro.panotournament.utils.Utils
@@ -94,6 +96,17 @@ class PlayerListAdapter(
                         .inflate(R.layout.item_player_manager, parent, false)
 
                 viewHolder = ViewHolder(view)
+                view.setOnClickListener {
+                    val position = viewHolder.getAdapterPosition()
+                    if (position != RecyclerView.NO_POSITION) {
+                        val selectedPlayer = _listeUser[position]
+                        // Default mode opens the profile, keyed by pseudo rather than by a user
+                        // id.
+                        val newActivity = Intent(_context, PlayerProfileAct::class.java);
+                        newActivity.putExtra("statsplayer", selectedPlayer.pseudo)
+                        _context.startActivity(newActivity)
+                    }
+                }
             }
         }
         return viewHolder

@@ -10,7 +10,7 @@ import zbr.pedro.panotournament.utils.Utils;
 
 /**
  * Parcelable model of a player. The parcel constructor reads the fields in the same order
- * writeToParcel writes them: pseudo, email, picture, nbTournoi, idPouleJoueur, numPouleManuel.
+ * writeToParcel writes them: pseudo, email, picture, nbTournoi, idPouleJoueur, numPouleManuel, note.
  */
 public class User implements Parcelable {
 
@@ -26,6 +26,8 @@ public class User implements Parcelable {
     private int _nbTournoi;
     private long _idPouleJoueur;
     private int _numPouleManuel;
+    /** Rating out of 100, shown as stars out of 5 (note / 20); the column default is 50. */
+    private int _note = 50;
 
     /**
      * constructor
@@ -70,6 +72,7 @@ public class User implements Parcelable {
         _nbTournoi = in.readInt();
         _idPouleJoueur = in.readLong();
         _numPouleManuel = in.readInt();
+        _note = in.readInt();
     }
 
     /**
@@ -94,6 +97,7 @@ public class User implements Parcelable {
         dest.writeInt(_nbTournoi);
         dest.writeLong(_idPouleJoueur);
         dest.writeInt(_numPouleManuel);
+        dest.writeInt(_note);
     }
 
     /**
@@ -176,6 +180,14 @@ public class User implements Parcelable {
 
     public void setNumPouleManuel(int numPouleManuel) {
         this._numPouleManuel = numPouleManuel;
+    }
+
+    public int getNote() {
+        return _note;
+    }
+
+    public void setNote(int note) {
+        this._note = note;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package zbr.pedro.panotournament.presentation
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
@@ -11,7 +12,9 @@ import app.ads2.BaseActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.EditPlayerProfileDialog
 import app.dialog.PictureSelectedListener
+import app.player.EditMode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
@@ -39,6 +42,18 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
     override fun onPictureSelected(pseudo: String) {
         adapter!!.setListeUser(loadPlayers())
         adapter!!.notifyDataSetChanged()
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Image results are routed to the dialog shown under the "create-user" tag; the cast fails
+        // if that dialog is no longer attached.
+        if (requestCode == 2404) {
+            val fragment =
+                supportFragmentManager.findFragmentByTag("create-user") as EditPlayerProfileDialog
+            fragment.handleImageResult(resultCode, data)
+        }
     }
 
 
@@ -72,6 +87,16 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
         }
 
         val fab = findViewById<FloatingActionButton>(R.id.new_player)
+        fab.setOnClickListener {
+            // Opens the new player dialog: no player and CREATE_MODE; the tag must match the
+            // lookup in onActivityResult.
+            val dialog = EditPlayerProfileDialog()
+            val bundle = Bundle()
+            bundle.putParcelable("dialog_user", null)
+            bundle.putString("dialog_edit_player_mode", EditMode.CREATE_MODE.name)
+            dialog.arguments = bundle
+            dialog.show(supportFragmentManager, "create-user")
+        }
 
         listeViewListPlayer = findViewById<View>(R.id.recyclerViewRegisterPlayers) as RecyclerView
     }

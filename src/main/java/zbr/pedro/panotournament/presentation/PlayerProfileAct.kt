@@ -13,32 +13,31 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.recyclerview.widget.o_2
+import androidx.lifecycle.lifecycleScope
 import app.ads2.BaseActivity
+import app.ads2.DeletePlayerTask
 import app.ads2.PlayerProfileLoader
-import app.competition3.Match
-import app.competition3.User
-import app.coroutine.SuspendTask
+import zbr.pedro.panotournament.classe.Match
+import zbr.pedro.panotournament.classe.User
+import app.dialog.DialogActionListener
 import app.dialog.EditPlayerProfileDialog
 import app.dialog.MessageYesNoDialogFragment
 import app.dialog.PictureSelectedListener
-import app.lambdas.LazyInitializer
-import app.launcher.CoroutineLauncher
-import app.lookup.ColumnLookup
-import app.profile.ProfileData
-import app.shared.TaggedDispatcher
-import app.util.Joiner
-import app.util.CoroutineUtil
 import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import zbr.pedro.panotournament.DAO.UserDAO
 import zbr.pedro.panotournament.R
+import zbr.pedro.panotournament.service.selectImagePicker
+import zbr.pedro.panotournament.service.sendDebugMessageFirebaseAndLog
 
 class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
     var player: User? = null
 
 
-    val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(2, this))
+    val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserDAO(this) }
 
     lateinit var _mainLayout: CoordinatorLayout
 
@@ -65,30 +64,32 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
 
 
     /**
-     * A non-null pseudo first runs task 22 with that pseudo; after that the screen is redrawn from
-     * the current player and the counters in these fields.
+     * A non-null pseudo first reloads the player of that pseudo; after that the screen is redrawn
+     * from the current player and the counters in these fields.
      */
     fun loadPlayer(pseudo: String?) {
         if (pseudo != null) {
-            CoroutineLauncher.runBlocking(SuspendTask(this, pseudo, null, 22))
+            // The player is assigned even when null, so a missing player clears any earlier value.
+            player = selectPlayer(pseudo)
         }
 
         // The loader writes its result into this holder, and runBlocking waits for it, so the
         // element is set before it is read further down. It stays null when there is no player or
         // no pseudo.
-        val resultRef = Ref.ObjectRef<ProfileData?>()
+        val resultRef = Ref.ObjectRef<List<Match>?>()
 
         val currentPlayer = this.player
         if (currentPlayer != null) {
             val playerPseudo = currentPlayer.pseudo
             if (playerPseudo != null) {
-                CoroutineLauncher.runBlocking(
-                    PlayerProfileLoader(resultRef, this, playerPseudo, null)
-                )
+                runBlocking {
+                    PlayerProfileLoader(resultRef, this@PlayerProfileAct, playerPseudo).load()
+                }
             }
         }
 
-        // Throws when no player has been set, so onCreate must run task 21 before this first call.
+        // Throws when no player has been set, so onCreate must load the player before this first
+        // call.
         val source = this.player!!
         // decodeFile returns null for a missing or unreadable file, which falls back to the
         // default avatar.
@@ -116,14 +117,14 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
         var percentages = "0% - 0% - 0%"
         if (total > 0) {
             val numVictoires =
-                Joiner.format(
-                    wins * 100.0 / total
+                String.format(
+                    "%.1f", wins * 100.0 / total
                 )
             percentages =
-                numVictoires + "% - " + Joiner.format(
-                    draws * 100.0 / total
-                ) + "% - " + Joiner.format(
-                    losses * 100.0 / total
+                numVictoires + "% - " + String.format(
+                    "%.1f", draws * 100.0 / total
+                ) + "% - " + String.format(
+                    "%.1f", losses * 100.0 / total
                 ) + "%"
         }
 
@@ -157,9 +158,9 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
 
 
         if (data != null) {
-            // The matches are sorted before the first entries are taken, so the sort order decides
-            // which five rows appear.
-            val lastMatches = data.matches.sortedWith(o_2(14))
+            // The matches are sorted, most recent first, before the first entries are taken, so the
+            // sort order decides which five rows appear.
+            val lastMatches = data.sortedWith(compareByDescending<Match> { it.date })
             if (!lastMatches.isEmpty()) {
                 val matchCount = lastMatches.size
                 // at most five matches are shown
@@ -221,8 +222,8 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
                         }
                     }
 
-                    matchPlayer1View!!.setText(match.nomJ1)
-                    matchPlayer2View!!.setText(match.nomJ2)
+                    matchPlayer1View!!.setText(match.j1)
+                    matchPlayer2View!!.setText(match.j2)
                     matchScoreView!!.setText("${match.scoreJ1} - ${match.scoreJ2}")
                     // A row is only made visible once it holds a match.
                     matchRow!!.setVisibility(View.VISIBLE)
@@ -262,19 +263,16 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.Y()
-            actionBar.S(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
-        // Task 21 receives the launch extras and has to finish before loadPlayer reads the player.
-        CoroutineLauncher.runBlocking(
-            SuspendTask(
-                this,
-                this.getIntent().extras,
-                null,
-                21
-            )
-        )
+        // The player named by the launch extra "statsplayer" has to be loaded before loadPlayer
+        // reads it.
+        val playerName = this.getIntent().extras!!.getString("statsplayer")
+        if (playerName != null) {
+            player = selectPlayer(playerName)
+        }
 
         loadPlayer(null)
     }
@@ -308,12 +306,21 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
                 // The listener is attached after show(); the dialog itself is only created later
                 // in the fragment lifecycle.
                 dialog.show(supportFragmentManager, "delete-user")
-                dialog.dialogListener = TaggedDispatcher(this, dialog, false, 21)
+                dialog.dialogListener = object : DialogActionListener {
+                    override fun onConfirm() {
+                        lifecycleScope.launch { DeletePlayerTask(this@PlayerProfileAct, dialog).run() }
+                    }
+
+                    override fun onCancel() {
+                        Snackbar.make(_mainLayout, getString(R.string.toast_cancel), Snackbar.LENGTH_SHORT).show()
+                        dialog.dismiss()
+                    }
+                }
                 return true
             }
 
             R.id.menu_edit -> {
-                ColumnLookup.log("PlayerProfileAct", "Modifier joueur...")
+                sendDebugMessageFirebaseAndLog("PlayerProfileAct", "Modifier joueur...")
 
                 val user = this.player!!
                 val dialog = EditPlayerProfileDialog()
@@ -342,7 +349,7 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
                 // An empty result array means the request was cancelled and is handled as a
                 // denial.
                 if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CoroutineUtil.onWritePermissionGranted(this)
+                    selectImagePicker(this)
                 } else {
                     val msg = this.getString(R.string.write_permission_denied)
                     Snackbar.make(
@@ -354,5 +361,16 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
                 }
             }
         }
+    }
+
+    /**
+     * The stored player of that pseudo, or null.
+     */
+    private fun selectPlayer(pseudo: String): User? {
+        val userDAO = UserDAO(this)
+        userDAO.open()
+        val user = userDAO.select(pseudo)
+        userDAO.close()
+        return user
     }
 }

@@ -91,9 +91,10 @@ fun getThumbnail(context: Context, uri: Uri): Bitmap? {
  * @param fileUri uri de l'image à sauvegarder
  * @param saveOnSDCard Détermine si l'image doit être sauvegardée sur la SDCard
  * @param fileNamePicture Nouveau nom de l'image de profil
+ * @param previewMode the copy is temporary ("a.jpg" saved as "a-tmp.jpg"); a final save does the reverse
  * @return le chemin absolu de l'image sauvegardée, ou null en cas de problème
  */
-fun saveProfileImage(context: Context, fileUri: Uri?, saveOnSDCard: Boolean, fileNamePicture: String?): String? {
+fun saveProfileImage(context: Context, fileUri: Uri?, saveOnSDCard: Boolean, fileNamePicture: String?, previewMode: Boolean): String? {
     Log.d(TAG, "fileUri : $fileUri")
     var path: String? = null
     var file: File? = null
@@ -141,6 +142,9 @@ fun saveProfileImage(context: Context, fileUri: Uri?, saveOnSDCard: Boolean, fil
                         // fileNamePicture overwrites any existing file with that name.
                         nameFile = Utils.normalizeString(UUID.randomUUID().toString()) + ".jpg"
                     }
+                    // cleanTempImages removes only names ending in "-tmp.jpg", so this suffix is
+                    // what marks a preview copy as temporary.
+                    nameFile = if (previewMode) nameFile.replace(".jpg", "-tmp.jpg") else nameFile.replace("-tmp.jpg", ".jpg")
                     file = File(imageDirectory, nameFile)
                     // If compress or flush throws, the stream is not closed and the partly written
                     // file stays on disk.
@@ -197,4 +201,51 @@ fun getPathSDCard(context: Context): String? {
         }
     }
     return null
+}
+
+fun deleteImage(context: Context, fileName: String) {
+    val externalFilesDir = context.getExternalFilesDir("img-user")
+    if (externalFilesDir != null) {
+        // first throws NoSuchElementException when no entry has that name, so the log
+        // below is skipped. walkTopDown also visits subfolders and the root itself.
+        externalFilesDir.walkTopDown().first { it.name == fileName }.delete()
+    }
+    Log.d("ImageService", "Suppression du fichier $fileName")
+}
+
+fun cleanTempImages(context: Context) {
+    try {
+        // A null directory becomes the text "null/img-user", which does not exist and only
+        // logs an error. An exception in the first call skips the second.
+        deleteTempImages("${context.getExternalFilesDir(null as String?)?.path}/img-user")
+        deleteTempImages("${getPathSDCard(context)}/img-user")
+    } catch (e: Exception) {
+        sendErrorMessageFirebaseAndLog(
+            "ImageService",
+            ErrorCode.ERROR_CODE_CLEAN_TEMPORARY_FILES,
+            "Erreur lors du clean des fichiers temporaires: " + e.message
+        )
+    }
+}
+
+fun deleteTempImages(path: String) {
+    Log.d("ImageService", "Suppression du dossier : $path")
+    val directory = File(path)
+    if (directory.exists() && directory.isDirectory) {
+        // Subfolders are searched too, and only files ending in "-tmp.jpg" are removed.
+        val list = directory.walkTopDown().filter { it.isFile }.iterator()
+        while (list.hasNext()) {
+            val file: File = list.next()
+            if (file.name.endsWith("-tmp.jpg")) {
+                Log.d("ImageService", "Suppression du fichier : " + file.name)
+                file.delete()
+            }
+        }
+        return
+    }
+    // A missing or non-directory path is logged as an error rather than thrown.
+    sendErrorMessageFirebaseAndLog(
+        "ImageService",
+        ErrorCode.ERROR_CODE_STORAGE_NOT_DIRECTORY, "Le dossier '$path' n'existe pas."
+    )
 }
