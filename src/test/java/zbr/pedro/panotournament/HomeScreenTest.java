@@ -27,15 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
-import zbr.pedro.panotournament.DAO.UserDAO;
-import zbr.pedro.panotournament.classe.ConfChampionnat;
-import zbr.pedro.panotournament.classe.User;
-import zbr.pedro.panotournament.service.CalendarServiceKt;
 
 /**
  * The program starts as Android starts it: the Application from the manifest, then the launcher
@@ -57,27 +50,6 @@ public class HomeScreenTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
-    }
-
-    static long storeLeague(Context context, String name, String... players) {
-        UserDAO userDAO = new UserDAO(context);
-        userDAO.open();
-        List<User> users = new ArrayList<>();
-        for (String p : players) {
-            User user = new User(p);
-            userDAO.add(user);
-            users.add(user);
-        }
-        userDAO.close();
-        ConfChampionnat conf = new ConfChampionnat(1);
-        conf.setNom(name);
-        conf.setDateDebut("14/12/2026");
-        conf.setListJoueurs(users);
-        conf.setListMatches(new ArrayList<>(CalendarServiceKt.genererMatchesChampionnat(users, 1, false, 1)));
-        ConfChampionnatDAO dao = new ConfChampionnatDAO(context);
-        dao.add(conf);
-        dao.close();
-        return conf.getIdTournoi();
     }
 
     static int listed(Activity home, int tab) {
@@ -103,7 +75,7 @@ public class HomeScreenTest {
     @Test
     public void aStoredCompetitionIsListedInTheTabOfItsState() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        long id = storeLeague(context, "Sunday league", "Ann", "Bob", "Cid", "Dan");
+        long id = LeagueTestData.storeNamedLeague(context, "Sunday league", "Ann", "Bob", "Cid", "Dan");
 
         Activity home = startLauncher();
         assertEquals(1, listed(home, 0));
@@ -123,8 +95,8 @@ public class HomeScreenTest {
     @Test
     public void aFinishedCompetitionIsReopenedFromItsRowAndAnOngoingOneDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        long finishedId = storeLeague(context, "Old cup", "Ann", "Bob");
-        storeLeague(context, "New league", "Cid", "Dan");
+        long finishedId = LeagueTestData.storeNamedLeague(context, "Old cup", "Ann", "Bob");
+        LeagueTestData.storeNamedLeague(context, "New league", "Cid", "Dan");
         TournoiDAO tournoiDAO = new TournoiDAO(context);
         tournoiDAO.open();
         tournoiDAO.validTournoi(finishedId);

@@ -17,6 +17,10 @@ final class LeagueTestData {
     }
 
     static long storeLeague(Context ctx, String... names) {
+        return storeNamedLeague(ctx, "League test", names);
+    }
+
+    static long storeNamedLeague(Context ctx, String name, String... names) {
         List<User> players = new ArrayList<>();
         UserDAO userDAO = new UserDAO(ctx);
         for (String n : names) {
@@ -25,7 +29,7 @@ final class LeagueTestData {
             players.add(u);
         }
         ConfChampionnat conf = new ConfChampionnat(1);
-        conf.setNom("League test");
+        conf.setNom(name);
         conf.setDateDebut("2024-01-01 10:00:00");
         conf.setListJoueurs(players);
         conf.setListMatches(CalendarServiceKt.genererMatchesChampionnat(players, 1, false, conf.getTypeRepartitionTV()));

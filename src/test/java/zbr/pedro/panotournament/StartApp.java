@@ -24,8 +24,8 @@ import java.io.FileOutputStream;
  * Starts the program under Robolectric as Android does: the Application from the manifest, then
  * the launcher activity (or -Dactivity=class name, with -Dextras=key=value,... as string or long
  * extras), and prints the screen's view tree; where native graphics run it also writes
- * target/screen.png. -Dleague=Name:Ann,Bob,Cid first stores a league through the DAOs, as
- * HomeScreenTest does. Kept out of the test run by its name: mvn test -Dtest=StartApp
+ * target/screen.png. -Dleague=Name:Ann,Bob,Cid first stores a league through the DAOs, as the
+ * tests do. Kept out of the test run by its name: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,7 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         String league = System.getProperty("league", "");
         if (league.contains(":")) {
-            HomeScreenTest.storeLeague(context, league.substring(0, league.indexOf(':')), league.substring(league.indexOf(':') + 1).split(","));
+            LeagueTestData.storeNamedLeague(context, league.substring(0, league.indexOf(':')), league.substring(league.indexOf(':') + 1).split(","));
         }
         String name = System.getProperty("activity", "");
         Intent intent;
