@@ -5,42 +5,34 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.j1_2;
+import androidx.preference.PreferenceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.competition3.ConfChampionnat;
+import zbr.pedro.panotournament.classe.ConfChampionnat;
 
-import tagging.ScreenMode;
-import tagging.ScreenOrientation;
-import tagging.ScreenName;
-import tagging.ScreenTagDataModel;
-import tagging.ThemeMode;
+import app.screen.ScreenMode;
+import app.screen.ScreenOrientation;
+import app.screen.Screen;
+import app.screen.ScreenTagDataModel;
+import app.screen.ThemeMode;
 
-import firebase.AnalyticsProvider;
+import zbr.pedro.panotournament.service.LogServiceKt;
 
-import analytics.BundleBuilder;
+import kotlin.Pair;
 
-import util.ColumnLookup;
-
-import base.MatchPosition;
-
-import collections.ChampionshipRules;
-import collections.MapUtil;
+import kotlin.collections.MapsKt;
 
 import constants.AnalyticsAction;
 import constants.AnalyticsEvent;
-import constants.CalendarType;
-import constants.CompetitionType;
-import constants.TvDistributionType;
-
-import preferences.PreferenceNames;
+import zbr.pedro.panotournament.classe.CalendarType;
+import zbr.pedro.panotournament.classe.CompetitionType;
+import zbr.pedro.panotournament.classe.RepartitionTV;
 
 import zbr.pedro.panotournament.R;
 
@@ -59,7 +51,7 @@ public final class LogTracker {
         this.context = context;
         this.versionCode = String.valueOf(235);
         this.versionName = "v235 - 2.23.1";
-        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(PreferenceNames.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         // When no database version has been saved, the default -1 is reported as "-1".
         int i = defaultSharedPreferences.getInt("dataBaseVersion", -1);
@@ -70,8 +62,8 @@ public final class LogTracker {
      * Strings, Doubles and Longs keep their type in the bundle. Any other value is stored as its
      * toString(). A null map adds nothing, and a null value throws NullPointerException.
      */
-    public static void putMapIntoBundle(BundleBuilder bundleBuilder, Map map) {
-        Bundle bundle = (Bundle) bundleBuilder.bundle;
+    public static void putMapIntoBundle(Bundle bundleBuilder, Map map) {
+        Bundle bundle = bundleBuilder;
         if (map != null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
@@ -112,30 +104,28 @@ public final class LogTracker {
         Intrinsics.checkNotNullParameter(screenTag, "screenTagDataModel");
         // Failures are logged and swallowed, so analytics problems never reach the caller.
         try {
-            FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(logTracker.context);
             AnalyticsEvent event = AnalyticsEvent.EVENT_VCM_ACTION;
-            BundleBuilder bundleBuilder = new BundleBuilder(14);
+            Bundle bundleBuilder = new Bundle();
             logTracker.addScreenParams(bundleBuilder, screenTag);
             putMapIntoBundle(bundleBuilder, null);
-            Bundle bundle = (Bundle) bundleBuilder.bundle;
-            j1_2 measurement = analytics.a;
-            measurement.getClass();
-            measurement.c(new d1_2(measurement, null, "vcm_screen_view", bundle, false));
+            Bundle bundle = bundleBuilder;
+            analytics.logEvent("vcm_screen_view", bundle);
             Log.d("LogTracker", "logScreenViewEvent : " + screenTag.screen.name());
         } catch (Exception e) {
             AnalyticsEvent event2 = AnalyticsEvent.EVENT_VCM_ACTION;
-            ColumnLookup.logError("LogTracker", "erreur lors de l'envoi de l'event vcm_screen_view : " + e.getMessage());
+            LogServiceKt.sendDebugMessageFirebaseAndLog("LogTracker", "erreur lors de l'envoi de l'event vcm_screen_view : " + e.getMessage());
         }
     }
 
-    public final void addScreenParams(BundleBuilder bundleBuilder, ScreenTagDataModel screenTag) {
+    public final void addScreenParams(Bundle bundleBuilder, ScreenTagDataModel screenTag) {
         Context context = this.context;
-        SharedPreferences sharedPreferences = PreferenceNames.getDefaultSharedPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Orientation value 2 is landscape. Every other value, including undefined, is reported as
         // portrait.
         ScreenOrientation orientation = context.getResources().getConfiguration().orientation == 2 ? ScreenOrientation.paysage : ScreenOrientation.portrait;
         ThemeMode theme = sharedPreferences.getBoolean(context.getString(R.string.darkModeKeyPref), false) ? ThemeMode.dark : ThemeMode.light;
-        Map defaults = MapUtil.mapOf(new MatchPosition("version_code", this.versionCode), new MatchPosition("version_name", this.versionName), new MatchPosition("version_db", this.dbVersion), new MatchPosition("orientation", orientation.name()), new MatchPosition("theme", theme.name()));
+        Map defaults = MapsKt.mapOf(new Pair("version_code", this.versionCode), new Pair("version_name", this.versionName), new Pair("version_db", this.dbVersion), new Pair("orientation", orientation.name()), new Pair("theme", theme.name()));
         for (Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
             bundleBuilder.putString((String) entry.getKey(), (String) entry.getValue());
         }
@@ -164,40 +154,38 @@ public final class LogTracker {
         // Exceptions are caught and logged with the action name, so a failed send never interrupts
         // the user flow.
         try {
-            FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.context);
             String eventName = analyticsEvent.eventName;
-            BundleBuilder bundleBuilder = new BundleBuilder(14);
+            Bundle bundleBuilder = new Bundle();
             addScreenParams(bundleBuilder, screenTag);
             // action_name is written after the screen params and before the caller's map, so a map
             // entry with that key overrides it.
             bundleBuilder.putString("action_name", actionName);
             putMapIntoBundle(bundleBuilder, map);
-            Bundle bundle = (Bundle) bundleBuilder.bundle;
-            j1_2 measurement = analytics.a;
-            measurement.getClass();
-            measurement.c(new d1_2(measurement, null, eventName, bundle, false));
+            Bundle bundle = bundleBuilder;
+            analytics.logEvent(eventName, bundle);
             Log.d("LogTracker", "logActionEvent : ".concat(actionName));
         } catch (Exception e) {
-            ColumnLookup.logError("LogTracker", "erreur lors de l'envoi de l'action " + actionName + " : " + e.getMessage());
+            LogServiceKt.sendDebugMessageFirebaseAndLog("LogTracker", "erreur lors de l'envoi de l'action " + actionName + " : " + e.getMessage());
         }
     }
 
     public final void logNewCompetition(ConfChampionnat confChampionnat, ScreenTagDataModel screenTag) {
         Intrinsics.checkNotNullParameter(confChampionnat, "confChampionnat");
-        CompetitionType competitionType = ChampionshipRules.competitionTypeOf(confChampionnat.competitionType);
+        CompetitionType competitionType = CompetitionType.competitionTypeOf(confChampionnat.getTypeTournoi());
         String name = competitionType != null ? competitionType.name() : "null";
-        MatchPosition typeCompetitionEntry = new MatchPosition("type_competition", name);
-        String nbJoueurs = String.valueOf(confChampionnat.getNbParticipants(false));
-        MatchPosition nbJoueursEntry = new MatchPosition("nb_joueurs", nbJoueurs);
-        Double valNbJoueurs = Double.valueOf(confChampionnat.getNbParticipants(false));
+        Pair typeCompetitionEntry = new Pair("type_competition", name);
+        String nbJoueurs = String.valueOf(confChampionnat.nbJoueurs());
+        Pair nbJoueursEntry = new Pair("nb_joueurs", nbJoueurs);
+        Double valNbJoueurs = Double.valueOf(confChampionnat.nbJoueurs());
         // Participant count is sent twice, as a string and as a Double, and TV count as a string
         // and as a Long. putMapIntoBundle keeps the numeric copies typed.
-        MatchPosition valNbJoueursEntry = new MatchPosition("val_nb_joueurs", valNbJoueurs);
-        String nbTv = String.valueOf(confChampionnat.tvCount);
-        MatchPosition nbTvEntry = new MatchPosition("nb_tv", nbTv);
-        Long valNbTv = Long.valueOf(confChampionnat.tvCount);
-        MatchPosition valNbTvEntry = new MatchPosition("val_nb_tv", valNbTv);
-        int calendarValue = (int) confChampionnat.calendarType;
+        Pair valNbJoueursEntry = new Pair("val_nb_joueurs", valNbJoueurs);
+        String nbTv = String.valueOf(confChampionnat.getNbTv());
+        Pair nbTvEntry = new Pair("nb_tv", nbTv);
+        Long valNbTv = Long.valueOf(confChampionnat.getNbTv());
+        Pair valNbTvEntry = new Pair("val_nb_tv", valNbTv);
+        int calendarValue = (int) confChampionnat.getTypeCalendrier();
         CalendarType calendarType = null;
         CalendarType[] calendarTypes = CalendarType.values();
         int i2 = 0;
@@ -210,7 +198,7 @@ public final class LogTracker {
                 break;
             }
             CalendarType candidate = calendarTypes[i3];
-            if (candidate.value == calendarValue) {
+            if (candidate.getValue() == calendarValue) {
                 calendarType = candidate;
                 break;
             }
@@ -220,17 +208,17 @@ public final class LogTracker {
         if (calendarName == null) {
             calendarName = "null";
         }
-        MatchPosition typeCalendrierEntry = new MatchPosition("type_calendrier", calendarName);
-        int distributionValue = confChampionnat.tvDistribution;
-        TvDistributionType distributionType = null;
-        TvDistributionType[] distributionTypes = TvDistributionType.values();
+        Pair typeCalendrierEntry = new Pair("type_calendrier", calendarName);
+        int distributionValue = confChampionnat.getTypeRepartitionTV();
+        RepartitionTV distributionType = null;
+        RepartitionTV[] distributionTypes = RepartitionTV.values();
         int length2 = distributionTypes.length;
         while (true) {
             if (i2 >= length2) {
                 break;
             }
-            TvDistributionType candidate = distributionTypes[i2];
-            if (candidate.value == distributionValue) {
+            RepartitionTV candidate = distributionTypes[i2];
+            if (candidate.getValue() == distributionValue) {
                 distributionType = candidate;
                 break;
             }
@@ -240,37 +228,38 @@ public final class LogTracker {
         if (distributionName == null) {
             distributionName = "null";
         }
-        MatchPosition typeRepartitionTvEntry = new MatchPosition("type_repartition_tv", distributionName);
-        String ptsVictoire = String.valueOf(confChampionnat.pointsWin);
-        MatchPosition ptsVictoireEntry = new MatchPosition("pts_victoire", ptsVictoire);
-        String ptsNul = String.valueOf(confChampionnat.pointsDraw);
-        MatchPosition ptsNulEntry = new MatchPosition("pts_nul", ptsNul);
-        String ptsDefaite = String.valueOf(confChampionnat.pointsLoss);
-        MatchPosition ptsDefaiteEntry = new MatchPosition("pts_defaite", ptsDefaite);
+        Pair typeRepartitionTvEntry = new Pair("type_repartition_tv", distributionName);
+        String ptsVictoire = String.valueOf(confChampionnat.getPtVictoire());
+        Pair ptsVictoireEntry = new Pair("pts_victoire", ptsVictoire);
+        String ptsNul = String.valueOf(confChampionnat.getPtNul());
+        Pair ptsNulEntry = new Pair("pts_nul", ptsNul);
+        String ptsDefaite = String.valueOf(confChampionnat.getPtDefaite());
+        Pair ptsDefaiteEntry = new Pair("pts_defaite", ptsDefaite);
         // Return-leg settings are sent as booleans: any count above 0 is true. For example,
-        // returnLegGroup 2 gives "true" and 0 gives "false".
-        String allerRetourElim = String.valueOf(confChampionnat.returnLegKnockout > 0);
-        MatchPosition allerRetourElimEntry = new MatchPosition("aller_retour_elim", allerRetourElim);
-        String allerRetourPoule = String.valueOf(confChampionnat.returnLegGroup > 0);
-        MatchPosition allerRetourPouleEntry = new MatchPosition("aller_retour_poule", allerRetourPoule);
-        String allerRetourFinale = String.valueOf(confChampionnat.returnLegFinal > 0);
-        MatchPosition allerRetourFinaleEntry = new MatchPosition("aller_retour_finale", allerRetourFinale);
-        String tirageAutomatique = String.valueOf(confChampionnat.automaticDraw);
-        MatchPosition tirageAutomatiqueEntry = new MatchPosition("tirage_automatique", tirageAutomatique);
-        String tirageAleatoire = String.valueOf(confChampionnat.randomDrawNextRounds);
-        MatchPosition tirageAleatoireEntry = new MatchPosition("tirage_aleatoire_prochains_tours", tirageAleatoire);
-        String petiteFinale = String.valueOf(confChampionnat.thirdPlaceMatch);
-        MatchPosition petiteFinaleEntry = new MatchPosition("petite_finale", petiteFinale);
-        String diffParticulier = String.valueOf(confChampionnat.headToHeadDifference);
-        MatchPosition diffParticulierEntry = new MatchPosition("diff_particulier", diffParticulier);
+        // allerRetourPoule 2 gives "true" and 0 gives "false".
+        String allerRetourElim = String.valueOf(confChampionnat.getAllerRetourElimination() > 0);
+        Pair allerRetourElimEntry = new Pair("aller_retour_elim", allerRetourElim);
+        String allerRetourPoule = String.valueOf(confChampionnat.getAllerRetourPoule() > 0);
+        Pair allerRetourPouleEntry = new Pair("aller_retour_poule", allerRetourPoule);
+        String allerRetourFinale = String.valueOf(confChampionnat.getAllerRetourFinale() > 0);
+        Pair allerRetourFinaleEntry = new Pair("aller_retour_finale", allerRetourFinale);
+        String tirageAutomatique = String.valueOf(confChampionnat.getTirageAutomatique());
+        Pair tirageAutomatiqueEntry = new Pair("tirage_automatique", tirageAutomatique);
+        String tirageAleatoire = String.valueOf(confChampionnat.getTirageAleatoireProchainsTours());
+        Pair tirageAleatoireEntry = new Pair("tirage_aleatoire_prochains_tours", tirageAleatoire);
+        String petiteFinale = String.valueOf(confChampionnat.hasPetiteFinale());
+        Pair petiteFinaleEntry = new Pair("petite_finale", petiteFinale);
+        String diffParticulier = String.valueOf(confChampionnat.getDiffParticulier());
+        Pair diffParticulierEntry = new Pair("diff_particulier", diffParticulier);
         String versionCodeCompet = String.valueOf(235);
-        MatchPosition versionCodeCompetEntry = new MatchPosition("version_code_compet", versionCodeCompet);
-        String nbPots = String.valueOf(confChampionnat.potCount);
-        Map params = MapUtil.mapOf(typeCompetitionEntry, nbJoueursEntry, valNbJoueursEntry, nbTvEntry, valNbTvEntry, typeCalendrierEntry, typeRepartitionTvEntry, ptsVictoireEntry, ptsNulEntry, ptsDefaiteEntry, allerRetourElimEntry, allerRetourPouleEntry, allerRetourFinaleEntry, tirageAutomatiqueEntry, tirageAleatoireEntry, petiteFinaleEntry, diffParticulierEntry, versionCodeCompetEntry, new MatchPosition("nb_pots", nbPots));
+        Pair versionCodeCompetEntry = new Pair("version_code_compet", versionCodeCompet);
+        // The zbr configuration has no pots, so no pot count is ever set: 0 is reported.
+        String nbPots = String.valueOf(0);
+        Map params = MapsKt.mapOf(typeCompetitionEntry, nbJoueursEntry, valNbJoueursEntry, nbTvEntry, valNbTvEntry, typeCalendrierEntry, typeRepartitionTvEntry, ptsVictoireEntry, ptsNulEntry, ptsDefaiteEntry, allerRetourElimEntry, allerRetourPouleEntry, allerRetourFinaleEntry, tirageAutomatiqueEntry, tirageAleatoireEntry, petiteFinaleEntry, diffParticulierEntry, versionCodeCompetEntry, new Pair("nb_pots", nbPots));
         AnalyticsAction analyticsAction = AnalyticsAction.ACTION_NEW_COMPETITION;
         logAction(analyticsAction, screenTag, params, AnalyticsEvent.EVENT_NEW_COMPETITION);
         // Flag value 12 sets bits 4 and 8. Bit 4 nulls the map and bit 8 is unused, so the given
         // screen tag is kept. This sends a second, generic action event after the detailed one.
-        logActionWithDefaults(this, analyticsAction, new ScreenTagDataModel(ScreenName.inscription_participants, null, 6), null, 12);
+        logActionWithDefaults(this, analyticsAction, new ScreenTagDataModel(Screen.inscription_participants, null, 6), null, 12);
     }
 }

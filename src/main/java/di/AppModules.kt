@@ -1,6 +1,7 @@
 package di
 
 import ads.AdsManager
+import ads.LogTracker
 import ads.NoAdsChecker
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -13,5 +14,6 @@ object AppModules {
     val appModule = module {
         single { NoAdsChecker(androidContext()) }
         single { AdsManager(androidContext(), get()) }
+        single { LogTracker(androidContext()) }
     }
 }

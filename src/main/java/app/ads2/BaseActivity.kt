@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import ads.AdsManager
+import ads.LogTracker
+import app.helpers.DialogFactory
 import i8.Connectivity
 import k2.AccessibilityRoleDelegate
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +28,7 @@ import model.AdUnit
 import app.competition3.CustomAd
 import app.competition3.NativeAdSlot
 import zbr.pedro.panotournament.R
+import zbr.pedro.panotournament.classe.CompetitionType
 import zbr.pedro.panotournament.utils.LoadLanguage
 
 /*
@@ -48,15 +51,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // --- Initialisation paresseuse ---
     private val adLoader = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 0))
-    // Not built: the Room layer (LocalDataBase, PageSource) is not the app's data layer at run time,
-    // and LogTracker needs the analytics model; nothing built reads db, preferences or dataSource.
+    // Not built: the Room layer (LocalDataBase, PageSource) is not the app's data layer at run time;
+    // nothing built reads db or dataSource.
     // private val database = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 1))
-    // private val settingsStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 2))
+    private val settingsStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 2))
     // private val dataSourceHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalDataServiceProvider(this, 3))
 
     val adManager: AdsManager get() = adLoader.value as AdsManager
     // val db: LocalDataBase get() = database.value as LocalDataBase
-    // val preferences: LogTracker get() = settingsStore.value as LogTracker
+    val preferences: LogTracker get() = settingsStore.value as LogTracker
     // val dataSource: PageSource get() = dataSourceHolder.value as PageSource
 
     // --- Listener ---
@@ -70,11 +73,10 @@ abstract class BaseActivity : AppCompatActivity() {
         if (loadingDialog == null) {
             val manager = supportFragmentManager
             val string = getString(R.string.loading_msg)
-            // Not built yet: CompetitionYesNoDialog needs BaseDialogFragment and its layouts.
-            // val dialog = DialogFactory.newDialog(CompetitionType.TYPE_COMPETITION_CHAMPIONNAT, "", string, 32)
+            val dialog = DialogFactory.newDialog(CompetitionType.TYPE_COMPETITION_CHAMPIONNAT, "", string, 32)
             Log.d("BaseActivity", "show loading..")
-            // dialog.show(manager, "loadingDialog")
-            // loadingDialog = dialog
+            dialog.show(manager, "loadingDialog")
+            loadingDialog = dialog
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ads2;
 
 import ads.AdsManager;
+import ads.LogTracker;
 import kotlin.jvm.functions.Function0;
 import org.koin.java.KoinJavaComponent;
 
@@ -22,11 +23,11 @@ public final class LocalDataServiceProvider implements Function0<Object> {
         switch (this.index) {
             case 0:
                 return KoinJavaComponent.get(AdsManager.class);
-            // Not built: the Room layer (LocalDataBase, PageSource) and LogTracker.
+            // Not built: the Room layer (LocalDataBase, PageSource).
             // case 1:
             //     return wh.l.i(this.koin).a(al.x_2.a(LocalDataBase.class), null, null);
-            // case 2:
-            //     return wh.l.i(this.koin).a(al.x_2.a(LogTracker.class), null, null);
+            case 2:
+                return KoinJavaComponent.get(LogTracker.class);
             default:
                 throw new IllegalArgumentException("Dependency not built: " + this.index);
                 // return wh.l.i(this.koin).a(al.x_2.a(PageSource.class), null, null);

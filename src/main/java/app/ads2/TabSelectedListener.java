@@ -16,7 +16,7 @@ import zbr.pedro.panotournament.presentation.ChampionshipManager;
 
 /**
  * One tab listener shared by several screens. The index fixes what the target is: 0 Champions
- * League, 1 championship, 2 a ViewPager, any other value the home screen.
+ * League, 1 championship, 2 a ViewPager; the home screen's case is in AccueilAct.onCreate.
  */
 public final class TabSelectedListener implements pe.e_2 {
     public final KeyEvent.Callback target;
@@ -71,21 +71,6 @@ public final class TabSelectedListener implements pe.e_2 {
             case 2:
                 ((ViewPager) target).setCurrentItem(tab.b);
                 return;
-            default: {
-                AccueilAct accueilAct = (AccueilAct) target;
-                int stable = AccueilAct.$stable;
-
-                AdsManager adsManager = accueilAct.getAdsManager();
-                CharSequence title = tab != null ? tab.a : null;
-                // Only the old-tournament tab counts as finished competitions. Any other tab, or
-                // no tab, counts as ongoing.
-                boolean isOldTab = al.l.a(title, accueilAct.getString(R.string.tab_old_tournament));
-
-                AnalyticsScreen screen = isOldTab ? AnalyticsScreen.competition_terminees : AnalyticsScreen.competition_en_cours;
-
-                LogTracker.logScreenView(adsManager, new ScreenViewEvent(screen, null, 6));
-                return;
-            }
         }
     }
 }

@@ -14,14 +14,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-// Not built: the analytics layer (ads/LogTracker and its screen model, bo.DialogScreen =
-// app/screen/ScreenTagDataModel, bo.ScreenKey = its Screen enum) belongs to the analytics job.
-// import bo.DialogScreen
-// import bo.ScreenKey
+import app.screen.ScreenTagDataModel as DialogScreen
+import app.screen.Screen as ScreenKey
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ads.AdsManager
-// import ads.LogTracker
+import ads.LogTracker
 import i8.Connectivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,19 +41,19 @@ internal abstract class BaseDialogFragment(
     private var dialogMode: ButtonMode
 ) : DialogFragment() {
 
-    // var dialogScreen: DialogScreen? = null
+    var dialogScreen: DialogScreen? = null
 
     private lateinit var mainView: View
     private lateinit var titleSection: ConstraintLayout
     private lateinit var bodySection: FrameLayout
     private lateinit var buttonsSection: ConstraintLayout
-    private lateinit var adSection: FrameLayout
+    lateinit var adSection: FrameLayout
 
     private var nativeAd: NativeAd? = null
 
     private lateinit var fragmentActivity: FragmentActivity
 
-    // private val screenTracker by inject<LogTracker>()
+    private val screenTracker by inject<LogTracker>()
 
     /**
      * The button lookups are lazy because mainView exists only after onCreateDialog has inflated
@@ -126,7 +124,7 @@ internal abstract class BaseDialogFragment(
         super.onResume()
         // Logged on every resume, not once, so returning to the dialog counts as a new screen
         // view; nothing is logged while dialogScreen is null.
-        // dialogScreen?.let { screenTracker.logScreenView(it) }
+        dialogScreen?.let { LogTracker.logScreenView(screenTracker, it) }
     }
 
     open override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -144,10 +142,10 @@ internal abstract class BaseDialogFragment(
 
         // An argument key replaces any dialogScreen set earlier; with no argument, a value set by
         // a subclass before super.onCreateDialog is kept.
-        // arguments?.getParcelable<ScreenKey>(DIALOG_TAG_KEY)?.let {
-        //     val dialogKey = DialogScreen(screenKey = it)
-        //     dialogScreen = dialogKey
-        // }
+        arguments?.getParcelable<ScreenKey>(DIALOG_TAG_KEY)?.let {
+            val dialogKey = DialogScreen(it, null, 6)
+            dialogScreen = dialogKey
+        }
 
         val rootLayout: View = mainView
 

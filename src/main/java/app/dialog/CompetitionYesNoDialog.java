@@ -12,10 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.coroutine.SuspendBlock;
-import app.model.CompetitionType;
-import app.rules.ChampionshipRules;
-import app.util.CoroutineUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import model.AdUnit;
+import zbr.pedro.panotournament.AccueilAct;
+import zbr.pedro.panotournament.classe.CompetitionType;
+import zbr.pedro.panotournament.utils.NativeTypeAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,9 +53,9 @@ public final class CompetitionYesNoDialog extends BaseDialogFragment {
         // With an ad, a coroutine is started to fill the ad section; without one, the section is
         // hidden.
         if (withAd) {
-            ll.z_2.w(
-                    ll.z_2.b(ll.i0_2.b), null, null,
-                    new SuspendBlock(14, this, null), 3);
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> loadAd(AdUnit.UNITID_NATIVE_AD_SIMULATION_COMPETITION, NativeTypeAd.MEDIUM, adSection, continuation));
 
         } else {
             adSection.setVisibility(View.GONE);
@@ -80,9 +85,9 @@ public final class CompetitionYesNoDialog extends BaseDialogFragment {
     public final void setupTitle() {
         ((TextView) getTitleSection().findViewById(R.id.titleDialog)).setText(title);
         if (competitionType != null) {
-            int titleIconFile = competitionType.getIconRes();
+            long titleIconFile = competitionType.getValue();
             ((ImageView) getTitleSection().findViewById(R.id.iconDialog)).setImageDrawable(
-                    CoroutineUtil.getDrawable(getContext(), titleIconFile));
+                    AccueilAct.getImageCupDrawable(getContext(), titleIconFile));
         }
         // The title and icon are filled in but the whole title section is then hidden.
         getTitleSection().setVisibility(View.GONE);
@@ -140,7 +145,7 @@ public final class CompetitionYesNoDialog extends BaseDialogFragment {
         assert args != null;
         // A missing competition type reads as -1, and the check below fails if no type matches the
         // code.
-        competitionType  = ChampionshipRules.typeFromCode(args.getInt("competition_type", -1));
+        competitionType  = CompetitionType.competitionTypeOf(args.getInt("competition_type", -1));
         Intrinsics.checkNotNull(competitionType);
         title = args.getString("dialog_title");
         Intrinsics.checkNotNull(title);
@@ -151,8 +156,8 @@ public final class CompetitionYesNoDialog extends BaseDialogFragment {
         withAd = args.getBoolean("dialog_with_ad");
         withStatus = args.getBoolean("dialog_with_status");
 
-        // Here the screen is built in onCreateDialog, after the arguments are read.
-        buildScreen();
+        // The loading dialog cannot be cancelled by the user; it is made so after the arguments are read.
+        setCancelable(false);
         return super.onCreateDialog(savedInstanceState);
     }
 

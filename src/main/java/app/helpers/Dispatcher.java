@@ -307,30 +307,6 @@ public class Dispatcher implements Clock, ValueSupplier, InstanceFactory, DataCo
         return opts;
     }
 
-    public static CompetitionYesNoDialog newCompetitionDialog(
-        CompetitionType competitionType,
-        String title, 
-        String question, 
-        int flags
-    ){
-        ScreenTag tag = ScreenTag.simuler_competition_en_cours;
-        // Bit 16 turns the status display on. Bit 32 clears the screen tag, so a null tag goes
-        // into the arguments.
-        boolean withStatus = ( (flags & 16) != 0);
-        if( (flags & 32) != 0 ) tag = null;
-
-        CompetitionYesNoDialog dialog = new CompetitionYesNoDialog();
-        Bundle args = new Bundle();
-        args.putInt("competition_type", competitionType.id);
-        args.putString("dialog_title", title);
-        args.putString("dialog_question", question);
-        args.putBoolean("dialog_with_ad", false);
-        args.putBoolean("dialog_with_status", withStatus);
-        args.putParcelable("dialog_screen_tag", tag);
-        dialog.d0(args);
-        return dialog;
-    }
-
     public static Result openSource(String path, boolean append){
         l.f(path, "<this>");
         ByteSeq system = PathCodec.SLASH;

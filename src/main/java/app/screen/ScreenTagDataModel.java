@@ -1,18 +1,30 @@
 package app.screen;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.parcel.ParcelCreator;
 
 /**
  * Parcelable value of a screen with an optional orientation and mode. Fields are compared with ==
  * and !=, so equal instances must hold the same objects in all three fields.
  */
 public final class ScreenTagDataModel implements Parcelable {
-    public static final Parcelable.Creator<ScreenTagDataModel> CREATOR = new ParcelCreator(29);
+    // Reads back what writeToParcel writes, in the same order.
+    public static final Parcelable.Creator<ScreenTagDataModel> CREATOR = new Parcelable.Creator<ScreenTagDataModel>() {
+        @Override
+        public ScreenTagDataModel createFromParcel(Parcel parcel) {
+            Screen screen = Screen.CREATOR.createFromParcel(parcel);
+            ScreenOrientation orientation = parcel.readInt() == 0 ? null : ScreenOrientation.valueOf(parcel.readString());
+            ScreenMode mode = parcel.readInt() == 0 ? null : ScreenMode.valueOf(parcel.readString());
+            return new ScreenTagDataModel(screen, orientation, mode);
+        }
+
+        @Override
+        public ScreenTagDataModel[] newArray(int size) {
+            return new ScreenTagDataModel[size];
+        }
+    };
     public final Screen screen;
 
     public final ScreenOrientation orientation;

@@ -1696,16 +1696,6 @@ object ChampionshipRules {
         return arranged
     }
 
-    fun competitionTypeOf(value: Int): CompetitionType? {
-        // Returns null when no entry has this value.
-        for (type in CompetitionType.entries) {
-            if (type.value == value) {
-                return type
-            }
-        }
-        return null
-    }
-
     /**
      * Names of the players qualified from each pool, followed by the best [extraCount] of the others.
      */

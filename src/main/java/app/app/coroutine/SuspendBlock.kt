@@ -199,16 +199,6 @@ class SuspendBlock(val caseId: Int, val captured: Any?) : suspend (CoroutineScop
                 return Unit
             }
 
-            14 -> {
-                val fragment = captured as SimulationFragment
-                fragment.showNativeAd(
-                    AdUnit.UNITID_NATIVE_AD_SIMULATION_COMPETITION,
-                    NativeAdSize.MEDIUM,
-                    fragment.adSection
-                )
-                return Unit
-            }
-
             15 -> {
                 val fragment = captured as CompetitionFragment
                 // Same guard as the pools screen: an interstitial that is already loaded is

@@ -15,7 +15,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import ads.LogTracker;
 import app.ads2.BaseActivity;
+import app.screen.Screen;
+import app.screen.ScreenTagDataModel;
+import kotlin.jvm.internal.Intrinsics;
 import model.AdUnit;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -63,6 +67,31 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         setupViewPager(viewPager);
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // Logs the selected tab as a screen view
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                AccueilAct accueilAct = AccueilAct.this;
+
+                LogTracker adsManager = accueilAct.getPreferences();
+                CharSequence title = tab != null ? tab.getText() : null;
+                // Only the old-tournament tab counts as finished competitions. Any other tab, or
+                // no tab, counts as ongoing.
+                boolean isOldTab = Intrinsics.areEqual(title, accueilAct.getString(R.string.tab_old_tournament));
+
+                Screen screen = isOldTab ? Screen.competition_terminees : Screen.competition_en_cours;
+
+                LogTracker.logScreenView(adsManager, new ScreenTagDataModel(screen, null, 6));
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         onTabsReady();
         onDataBaseReady();
     }

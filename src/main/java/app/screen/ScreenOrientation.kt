@@ -1,0 +1,9 @@
+package app.screen
+
+/**
+ * Device orientation reported with each analytics event.
+ */
+enum class ScreenOrientation {
+    paysage,
+    portrait
+}
