@@ -41,24 +41,7 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.cup_manager_act)
-
-        val bundle = intent.extras
-        if (bundle == null) {
-            finish()
-            return
-        }
-        // The tournament id has to be set before loadConfChampionnat()
-        _idTournoi = bundle.getLong("idTournoi")
-        loadConfChampionnat()
-        Log.d(TAG, "Ouverture ChampionsLeague Manager du tournoi : " + _confChampionnat!!.idTournoi)
-
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar?.run {
-            setHomeButtonEnabled(true)
-            setDisplayHomeAsUpEnabled(true)
-            title = _confChampionnat!!.nom
-        }
+        if (!openCompetition(R.layout.cup_manager_act)) return
 
         pager = findViewById(R.id.container)
         pager!!.offscreenPageLimit = 5

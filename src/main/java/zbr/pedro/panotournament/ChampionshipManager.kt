@@ -29,28 +29,7 @@ class ChampionshipManager : CompetitionBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.championship_manager_act)
-
-        val bundle = intent.extras
-        if (bundle != null) {
-            // The tournament id has to be set before loadConfChampionnat(), because the conf that
-            // is loaded depends on it.
-            _idTournoi = bundle.getLong("idTournoi")
-            loadConfChampionnat()
-            Log.d("ChampionshipManagerAct", "Conf du tournoi : \n" + _confChampionnat.toString())
-        } else {
-            finish()
-            return
-        }
-
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportActionBar(toolbar)
-        val actionBar = supportActionBar
-        if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true)
-            actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.title = _confChampionnat!!.nom
-        }
+        if (!openCompetition(R.layout.championship_manager_act)) return
 
         adapter = SectionsPagerAdapter(supportFragmentManager)
 

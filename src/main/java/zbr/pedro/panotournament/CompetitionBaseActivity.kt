@@ -1,5 +1,7 @@
 package zbr.pedro.panotournament
 
+import android.util.Log
+import androidx.appcompat.widget.Toolbar
 import app.ads2.BaseActivity
 import zbr.pedro.panotournament.classe.CompetitionSettings
 import zbr.pedro.panotournament.classe.ConfChampionnat
@@ -30,6 +32,32 @@ abstract class CompetitionBaseActivity : BaseActivity() {
      */
     open fun loadConfChampionnat() {
         _confChampionnat = zbr.pedro.panotournament.service.loadConfChampionnat(this, _idTournoi)
+    }
+
+    /**
+     * Affiche le layout, charge la compétition de l'extra "idTournoi" et prépare la toolbar ;
+     * false (et l'écran se ferme) quand l'extra manque
+     */
+    fun openCompetition(layout: Int): Boolean {
+        setContentView(layout)
+        val bundle = intent.extras
+        if (bundle == null) {
+            finish()
+            return false
+        }
+        // The tournament id has to be set before loadConfChampionnat(), because the conf that is
+        // loaded depends on it.
+        _idTournoi = bundle.getLong("idTournoi")
+        loadConfChampionnat()
+        Log.d(javaClass.simpleName, "Conf du tournoi : \n" + _confChampionnat.toString())
+
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.run {
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            title = _confChampionnat!!.nom
+        }
+        return true
     }
 
     /**
