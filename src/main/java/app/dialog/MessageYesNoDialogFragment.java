@@ -39,7 +39,7 @@ public final class MessageYesNoDialogFragment extends BaseDialogFragment
         titleDialog.setText(title);
 
         ImageView img = (ImageView) getTitleSection().findViewById(R.id.iconDialog);
-        int iconRes = android.R.drawable.ic_dialog_alert;
+        int iconRes = 2131231060;
         Drawable ico = requireContext().getDrawable(iconRes);
         img.setImageDrawable(ico);
     }
