@@ -1,44 +1,40 @@
 package app.competition;
 
-import al.w_2;
-
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.analytics.Screen;
-import app.analytics.ScreenEvent;
-import app.competition3.ConfChampionnat;
-import app.competition3.InfosPoule;
-import app.competition3.Match;
-import app.competition3.Poule;
-import app.competition3.User;
-import app.constants.AnalyticsAction;
-import app.constants.CompetitionType;
-import app.constants.ErrorCode;
-import app.generation.StreamCopier;
-import app.matches.MatchList;
-import app.players.PlayerFinder;
-import app.rules.ChampionshipRules;
-import app.steps.StepTask;
-import app.tasks.CoroutineTask;
-import app.tournament.TournamentDao;
-import app.util.ColumnLookup;
-import app.util.FakePlayerFactory;
-import ads.LogTracker;
-
-import ej.i1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
+import reporting.ColumnLookup;
+import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
+import zbr.pedro.panotournament.R;
+import zbr.pedro.panotournament.classe.CompetitionType;
+import zbr.pedro.panotournament.classe.ConfChampionnat;
+import zbr.pedro.panotournament.classe.InfosPoule;
+import zbr.pedro.panotournament.classe.Match;
+import zbr.pedro.panotournament.classe.Poule;
+import zbr.pedro.panotournament.classe.User;
 import zbr.pedro.panotournament.presentation.ui.competition.create.NewCompetitionPlayerAct;
+import zbr.pedro.panotournament.service.CalendarServiceKt;
+import zbr.pedro.panotournament.service.CompetitionServiceKt;
+import zbr.pedro.panotournament.service.LogServiceKt;
+import zbr.pedro.panotournament.utils.ErrorCode;
+import zbr.pedro.panotournament.utils.ListFunctionsKt;
 
 /**
  * Builds the schedule for a new competition off the UI thread, saves it and re-reads it, then
@@ -49,17 +45,17 @@ public final class CompetitionCreationTask implements  Runnable {
 
     public final NewCompetitionPlayerAct activity;
     public final ConfChampionnat config;
-    public final al.s_2 state;
-    public final k.h_2 dialog;
+    public final Ref.BooleanRef state;
+    public final AlertDialog dialog;
 
     // Views
     public final AppCompatTextView textView;
     public final ImageView imageView;
     public final Button button;
-    public final w_2 status;
+    public final Ref.ObjectRef<ErrorCode> status;
 
 
-    public CompetitionCreationTask(NewCompetitionPlayerAct activity, ConfChampionnat config, al.s_2 _generating, k.h_2 progressDialog, AppCompatTextView progressText, w_2 messageText , Button commencerButton, ImageView logoImageView) {
+    public CompetitionCreationTask(NewCompetitionPlayerAct activity, ConfChampionnat config, Ref.BooleanRef _generating, AlertDialog progressDialog, AppCompatTextView progressText, Ref.ObjectRef<ErrorCode> messageText , Button commencerButton, ImageView logoImageView) {
         this.activity = activity;
         this.config = config;
         this.state = _generating;
@@ -72,7 +68,7 @@ public final class CompetitionCreationTask implements  Runnable {
 
     @Override
     public final void run() {
-        TournamentDao dao = new TournamentDao(activity.getDatabase().competitionDao(), activity);
+        ConfChampionnatDAO dao = new ConfChampionnatDAO(activity);
 
         Log.d("COMMENCER", "Creation de la coupe !!!");
         try {
@@ -82,7 +78,7 @@ public final class CompetitionCreationTask implements  Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(new LoadingTextRunnable(this.textView, activity, 1));
+        activity.runOnUiThread(() -> this.textView.setText(activity.getText(R.string.loading_cup)));
 
 
         long startTime = 0, stopTime = 0, duration = 0;
@@ -91,29 +87,29 @@ public final class CompetitionCreationTask implements  Runnable {
 
         // Types 3, 4 and 5 go through the pool path. Every other type is built as a
         // direct-elimination cup.
-        if(config.typeTournoi == 3 || config.typeTournoi == 4 || config.typeTournoi == 5) {
-            int nombrePoules = activity.nbPoules;
-            int nombreQualifPoule = config.nbQualifPoule;
+        if(config.getTypeTournoi() == 3 || config.getTypeTournoi() == 4 || config.getTypeTournoi() == 5) {
+            int nombrePoules = activity.getNbPoules();
+            int nombreQualifPoule = config.getNbQualifPoule();
             ArrayList<InfosPoule> listeInfosPoules = new ArrayList<>();
             // Pools are numbered from 1 and named by letter from code 65, so three pools become A,
             // B and C.
             for (int i = 1, codeAscii= 65; i < nombrePoules + 1; i++, codeAscii++) {
                 InfosPoule infosPoules = new InfosPoule();
 
-                infosPoules.numPoule = i;
-                infosPoules.nomPoule = "" + (char)codeAscii;
+                infosPoules.set_idPoule(i);
+                infosPoules.set_nomPoule("" + (char)codeAscii);
                 // Integer division drops any remainder. For example, 8 qualifiers over 3 pools
                 // gives 2 per pool, so only 6 qualify in total.
-                infosPoules.nbQualifie = nombreQualifPoule/nombrePoules;
+                infosPoules.set_nbQualifPhasesFinales(nombreQualifPoule/nombrePoules);
 
                 listeInfosPoules.add(infosPoules);
             }
-            config.infosPoules = listeInfosPoules;
+            config.setListeInfosPoules(listeInfosPoules);
 
-            boolean tirageAuto = config.tirageAutomatique;
+            boolean tirageAuto = config.getTirageAutomatique();
 
-            int nombrePoules2 = activity.nbPoules;
-            List<User> listJoueurs = config.listeJoueurs;
+            int nombrePoules2 = activity.getNbPoules();
+            List<User> listJoueurs = config.getListJoueurs();
 
             ArrayList<List<User>> resultat = new ArrayList<>();
 
@@ -148,9 +144,9 @@ public final class CompetitionCreationTask implements  Runnable {
                     if(nombrePoules2 > 1) {
                         List<User> listeJoueursTries = new ArrayList<>();
                         for(User u : listJoueurs) {
-                            // In a manual draw a player's numPoule is 1-based here. A player whose
+                            // In a manual draw a player's numPouleManuel is 1-based here. A player whose
                             // number matches no pool is left out of every pool.
-                            if(u.numPoule == nbPoule) {
+                            if(u.getNumPouleManuel() == nbPoule) {
                                 listeJoueursTries.add(u);
                             }
                         }
@@ -173,163 +169,108 @@ public final class CompetitionCreationTask implements  Runnable {
 
 
             ArrayList<Poule> listePoule = new ArrayList<>();
-            // Each Poule entry links one player name to its 1-based pool number. config.phases
+            // Each Poule entry links one player name to its 1-based pool number. The listePoule
             // holds one entry per pooled player.
             long nbPoule = 1;
             for(List<User> uu : resultat) {
                 for(User u : uu) {
                     Poule p = new Poule();
-                    p.numPoule = nbPoule;
-                    p.nomJoueur = u.pseudo != null ? u.pseudo : "";
+                    p.setIdPoule(nbPoule);
+                    p.setNomJoueur(u.getPseudo() != null ? u.getPseudo() : "");
                     listePoule.add(p);
                 }
                 nbPoule++;
             }
 
-            config.phases = listePoule;
+            config.setListePoule(listePoule);
 
-            if((config.isChampionnatPlayable() || config.isTypeCoupe()) && Boolean.TRUE.equals(config.tirageAutomatique)) {
+            if((config.isChampionnatPlayable() || config.isTypeCoupe()) && Boolean.TRUE.equals(config.getTirageAutomatique())) {
                 ArrayList<User> listCopyJoueurs = new ArrayList<>();
-                listCopyJoueurs.addAll(config.listeJoueurs);
+                listCopyJoueurs.addAll(config.getListJoueurs());
                 Collections.shuffle(listCopyJoueurs);
 
-                List<List<User>> listeAvecRepartition = mk.l.b0(config.listeJoueurs.size() / config.nbTerrains, listCopyJoueurs);
+                List<List<User>> listeAvecRepartition = CollectionsKt.chunked(listCopyJoueurs, config.getListJoueurs().size() / config.getNbPots());
                 int nbRepartition = 0;
                 for(List<User> uu : listeAvecRepartition) {
                     for(User u : uu) {
                         // The automatic redistribution numbers groups from 0, and each group has
-                        // size listeJoueurs.size() / nbTerrains.
-                        u.numPoule = nbRepartition;
-                        u.tourAtteint = 1L;
+                        // size listeJoueurs.size() / nbPots.
+                        u.setNumPouleManuel(nbRepartition);
+                        u.setIdPouleJoueur(1L);
                     }
                     nbRepartition++;
                 }
 
             } else {
-                for(User user : config.listeJoueurs) {
+                for(User user : config.getListJoueurs()) {
                     // This shifts the manual 1-based pool numbers to the same 0-based scheme the
                     // automatic branch uses. It must run after the pools above have been built
                     // from the 1-based values.
-                    user.numPoule = user.numPoule - 1;
-                    user.tourAtteint = 1L;
+                    user.setNumPouleManuel(user.getNumPouleManuel() - 1);
+                    user.setIdPouleJoueur(1L);
                 }
             }
 
             /*
              ****************************** Creation des matchs ******************************
              */
-            int nombreTV = ChampionshipRules.computeNbTv(config.typeTournoi, config.estTermine, config.listeJoueurs.size(), config.nbTv, config.infosPoules, config.phases);
-            config.nbTv = nombreTV;
+            int nombreTV = CompetitionServiceKt.checkAndGetTVMax(config.getTypeTournoi(), config.isPoulesTerminee(), config.getListJoueurs().size(), config.getNbTv(), config.getListeInfosPoules(), config.getListePoule());
+            config.setNbTv(nombreTV);
 
             // Creation des matchs en fonction du type de competition (poules, champ, coupe, ...)
-            if(activity.nbPoules > 1) {
-                List<User> listJ = config.listeJoueurs;
-                List<InfosPoule> listeInfosPoules1 = config.infosPoules;
-                List<Poule> listePoulePoules = config.phases;
-                boolean allerRetour = (config.allerRetourPoule != 0);
+            if(activity.getNbPoules() > 1) {
+                boolean allerRetour = (config.getAllerRetourPoule() != 0);
 
-                List<Match> results = new ArrayList<>();
-                List<User> listeJoueurPoule;
-
-                // Pour chaque infos poule, on récupère la liste des joueurs associés
-                // et on shuffle la liste.
-
-                // Ajout des joueurs dans chaque poule
-                for(InfosPoule infoP : listeInfosPoules1) {
-                    // Noms des joueurs de la poule
-                    List<String> iDS = new ArrayList<>();
-                    for(Poule poule : listePoulePoules) {
-                        if(poule.numPoule == infoP.numPoule) {
-                            iDS.add(poule.nomJoueur);
-                        }
-                    }
-
-                    // Verifie que les joueurs sont bien dans la liste des participants.
-                    listeJoueurPoule = new ArrayList<>();
-                    for(String i : iDS) {
-                        // Players are matched by pseudo, so a pool name with no participant throws
-                        // NoSuchElementException and stops generation. Duplicate pseudos always
-                        // resolve to the first match.
-                        listeJoueurPoule.add(listJ.stream().filter(value -> Objects.equals(value.pseudo, i)).findFirst()
-                                .orElseThrow(() -> new NoSuchElementException("Collection contains no element matching the predicate.")));
-                    }
-                    listeJoueurPoule = al.a0_2.b(listeJoueurPoule);
-                    Collections.shuffle(listeJoueurPoule);
-                    // tourAtteint is set to the pool number for pooled players.
-                    for(User u : listeJoueurPoule) u.tourAtteint = infoP.numPoule;
-
-                    // Je cree et j'ajoute les matchs pour les joueurs de la poule.
-                    List<Match> newMatches = StreamCopier.generatePoolMatches(infoP.numPoule,
-                            listeJoueurPoule
-                            ,allerRetour);
-
-                    // J'attribue à la liste de matchs générés le numéro de la poule (definir l'ordre)
-                    StreamCopier.orderPoolMatches(listeJoueurPoule.size(), newMatches);
-
-                    // j'ajoute les matchs générés à la liste globale.
-                    results.addAll(newMatches);
-                }
-
-
-                // Match numbering starts at 1 across all pools combined, and it is applied before
-                // TVs are assigned and before the final sort.
-                StreamCopier.numberMatches(results, 1L);
-
-                List<Match> dup = mk.l.u0(results, new androidx.recyclerview.widget.o_2(6));
-                List<Match> dup2 = al.a0_2.b(dup);
-
-                StreamCopier.assignTvs(listJ, dup2, nombreTV, null, 24);
-
-                androidx.recyclerview.widget.o_2 comparator = new androidx.recyclerview.widget.o_2(5);
-                config.matches = mk.l.B0(mk.l.u0(dup2, new i1_2(1, comparator)));
+                // Each group plays a round robin of its shuffled players; the matches are numbered
+                // from 1 across the groups, sorted by round and spread over the TVs.
+                config.setListMatches(CalendarServiceKt.genererMatchesPhasesPoule(config.getListJoueurs(), config.getListeInfosPoules(), config.getListePoule(), allerRetour, nombreTV));
             } else {
                 // Cas du mini-champ ou du pas de poule (simple poule)
                 try {
                     if(config.isSoloChampionnat()) {
                         // Cas du championnat SANS poules
-                        List<User> listJoueur = config.listeJoueurs;
-                        config.matches = StreamCopier.generateChampionshipMatches(config.nbTerrains, config.nbTv, listJoueur);
-                    } else if(config.typeTournoi == 5) {
-                        config.matches = StreamCopier.generateSinglePoolMatches(config.phases, config.matches, config.listeJoueurs, config.nbTv, 0L, 0,224);
+                        List<User> listJoueur = config.getListJoueurs();
+                        config.setListMatches(CalendarServiceKt.genererMatchesChampionnat(listJoueur, config.getNbTv(), config.getAllerRetourPoule() != 0, config.getTypeRepartitionTV()));
+                    } else if(config.getTypeTournoi() == 5) {
+                        config.setListMatches(generateSinglePoolMatches(config.getListJoueurs(), config.getNbTv()));
                     }
                 } catch (Exception e) {
                     // Any exception in single-pool generation clears the success flag. This sends
                     // the run to the rollback branch at the end instead of saving.
-                    state.a = false;
+                    state.element = false;
                     ErrorCode errorCode = ErrorCode.ERROR_CODE_COMPETITION_UNIQUE_POULE;
-                    status.a = errorCode;
-                    ColumnLookup.logError("NewCompetitionPlayerAct", errorCode, "Erreur lors de la creation d'une competition à poule unique: " + e.getMessage());
-                    LogTracker.logAction(activity.getSettingsStore(), AnalyticsAction.ACTION_ERROR_UNIQUE_POULE, new ScreenEvent(Screen.inscription_participants, null, 6), null, 12);
+                    status.element = errorCode;
+                    ColumnLookup.reportError("NewCompetitionPlayerAct", errorCode, "Erreur lors de la creation d'une competition à poule unique: " + e.getMessage());
                 }
 
 
                 }
 
         } else {
-            config.nbTv = ChampionshipRules.computeNbTv(config.typeTournoi, config.estTermine, config.listeJoueurs.size(), config.nbTv, config.infosPoules, config.phases);
+            config.setNbTv(CompetitionServiceKt.checkAndGetTVMax(config.getTypeTournoi(), config.isPoulesTerminee(), config.getListJoueurs().size(), config.getNbTv(), config.getListeInfosPoules(), config.getListePoule()));
             ArrayList<User> joueursCoupe;
-            if(Boolean.TRUE.equals(config.tirageAutomatique)) {
-                int nbJoueurs = config.listeJoueurs.size();
-                LinkedHashMap tableau;
+            if(Boolean.TRUE.equals(config.getTirageAutomatique())) {
+                int nbJoueurs = config.getListJoueurs().size();
+                Map<Integer, List<User>> tableau;
                 // A bracket needs a power-of-two size. For example, 6 players are padded with 2
                 // fake players to make 8, which gives halves of 4.
-                if(ChampionshipRules.nextPowerOfTwo(nbJoueurs) != nbJoueurs) {
+                if(nextPowerOfTwo(nbJoueurs) != nbJoueurs) {
                     // Complete avec des joueurs fictifs jusqu'a la puissance de 2 suivante.
-                    int nbJoueursTableau = ChampionshipRules.nextPowerOfTwo(config.listeJoueurs.size());
-                    List<User> listeJoueursQualifies = config.listeJoueurs;
+                    int nbJoueursTableau = nextPowerOfTwo(config.getListJoueurs().size());
+                    List<User> listeJoueursQualifies = config.getListJoueurs();
                     int nbFictifs = nbJoueursTableau - listeJoueursQualifies.size();
                     ArrayList<User> joueurs = new ArrayList<>();
                     joueurs.addAll(listeJoueursQualifies);
                     Collections.shuffle(joueurs);
                     for(; nbFictifs > 0; nbFictifs--) {
-                        joueurs.add(FakePlayerFactory.create());
+                        joueurs.add(new User((String) null));
                     }
                     int moitie = nbJoueursTableau / 2;
-                    ArrayList<User> hautTableau = mk.l.B0(mk.l.v0(moitie, joueurs));
+                    ArrayList<User> hautTableau = new ArrayList<>(CollectionsKt.take(joueurs, moitie));
                     Collections.shuffle(hautTableau);
                     // The bottom half is the last moitie entries of the reversed list, so the
                     // padded fake players end up there.
-                    ArrayList<User> basTableau = mk.l.B0(mk.l.v0(moitie, mk.l.s0(joueurs)));
+                    ArrayList<User> basTableau = new ArrayList<>(CollectionsKt.take(CollectionsKt.reversed(joueurs), moitie));
                     Collections.shuffle(basTableau);
                     // Alterne les deux moities en numerotant les tetes de serie.
                     ArrayList<User> joueursTries = new ArrayList<>();
@@ -339,92 +280,89 @@ public final class CompetitionCreationTask implements  Runnable {
                     // list.
                     for(int i = 0; i < hautTableau.size(); i++) {
                         User joueur = hautTableau.get(i);
-                        joueur.tourAtteint = tete;
+                        joueur.setIdPouleJoueur(tete);
                         joueursTries.add(joueur);
-                        basTableau.get(i).tourAtteint = tete + 1L;
+                        basTableau.get(i).setIdPouleJoueur(tete + 1L);
                         tete += 2L;
                         joueursTries.add(basTableau.get(i));
                     }
-                    List<User> joueursOrdonnes = mk.l.A0(joueursTries);
-                    ArrayList<String> pseudos = new ArrayList<>(mk.m_2.T(joueursOrdonnes, 10));
+                    List<User> joueursOrdonnes = CollectionsKt.toList(joueursTries);
+                    ArrayList<String> pseudos = new ArrayList<>(joueursOrdonnes.size());
                     for(User u : joueursOrdonnes) {
-                        pseudos.add(u.pseudo);
+                        pseudos.add(u.getPseudo());
                     }
-                    tableau = ChampionshipRules.buildSeeding(2, pseudos, null, joueursOrdonnes, false);
+                    tableau = buildSeeding(joueursOrdonnes);
                 } else {
-                    List<User> joueurs = config.listeJoueurs;
-                    ArrayList<String> pseudos = new ArrayList<>(mk.m_2.T(joueurs, 10));
+                    List<User> joueurs = config.getListJoueurs();
+                    ArrayList<String> pseudos = new ArrayList<>(joueurs.size());
                     for(User u : joueurs) {
-                        String pseudo = u.pseudo;
+                        String pseudo = u.getPseudo();
                         // When no padding is needed every pseudo must be non-null. A null pseudo
                         // throws here.
                         Objects.requireNonNull(pseudo);
                         pseudos.add(pseudo);
                     }
-                    tableau = ChampionshipRules.buildSeeding(2, pseudos, null, joueurs, false);
+                    // Without byes there are no seeds: the whole list is drawn.
+                    tableau = null;
                 }
-                joueursCoupe = ChampionshipRules.buildCupPlayers(2, CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT, tableau, config.listeJoueurs, false, false, null);
+                // Each top-half player meets a bottom-half one, and no seed meets its neighbour.
+                joueursCoupe = new ArrayList<>(CompetitionServiceKt.genererListeUserTirageCoupeEliminationAvecTeteDeSerie(2, CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT, tableau, tableau == null ? config.getListJoueurs() : null));
             } else {
                 // Reprend l'ordre des joueurs des matchs deja etablis.
-                MatchList matchList = activity.matchList;
-                ArrayList matches = matchList.matches;
-                List<User> userList = config.listeJoueurs;
+                List<Match> matches = config.getListMatches();
+                List<User> userList = config.getListJoueurs();
                 joueursCoupe = new ArrayList<>();
                 // Each existing match adds its two players in order, so the cup keeps the pairings
-                // already shown. Any side whose pseudo equals the marker string gets a freshly
-                // created fake player.
+                // already shown. Any side left empty (a bye) gets a freshly created fake player.
                 for(Object o : matches) {
                     Match match = (Match) o;
-                    String pseudo1 = match.pseudoJoueur1;
-                    if("#&*!-+=~VCM_Fake_Player~=+-!*&#".equals(pseudo1)) {
-                        joueursCoupe.add(FakePlayerFactory.create());
+                    String pseudo1 = match.getJ1();
+                    if(pseudo1 == null) {
+                        joueursCoupe.add(new User((String) null));
                     } else {
-                        User joueur1 = PlayerFinder.findByPseudo(pseudo1, userList);
+                        User joueur1 = ListFunctionsKt.findPlayerFromPseudo(userList, pseudo1);
                         // A pseudo that is not in the participant list throws rather than leaving
                         // a gap in the bracket.
                         Objects.requireNonNull(joueur1);
                         joueursCoupe.add(joueur1);
                     }
-                    String pseudo2 = match.pseudoJoueur2;
-                    if("#&*!-+=~VCM_Fake_Player~=+-!*&#".equals(pseudo2)) {
-                        joueursCoupe.add(FakePlayerFactory.create());
+                    String pseudo2 = match.getJ2();
+                    if(pseudo2 == null) {
+                        joueursCoupe.add(new User((String) null));
                         continue;
                     }
-                    User joueur2 = PlayerFinder.findByPseudo(pseudo2, userList);
+                    User joueur2 = ListFunctionsKt.findPlayerFromPseudo(userList, pseudo2);
                     Objects.requireNonNull(joueur2);
                     joueursCoupe.add(joueur2);
                 }
             }
-            ArrayList matchsCoupe = StreamCopier.generateCupMatches(joueursCoupe, CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT, 1, config.nbTv,
-                    Boolean.TRUE.equals(config.petiteFinale), config.nbRepechages > 0, config.nbConsolantes > 0,
-                    Boolean.TRUE.equals(config.tirageAutomatique), Boolean.TRUE.equals(config.finaleAuto));
+            List<Match> matchsCoupe = CalendarServiceKt.genererMatchesPhasesFinalesCoupe(joueursCoupe, CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT, 1, config.getNbTv(),
+                    Boolean.TRUE.equals(config.hasPetiteFinale()), config.getAllerRetourElimination() > 0, config.getAllerRetourFinale() > 0,
+                    Boolean.TRUE.equals(config.getTirageAutomatique()), Boolean.TRUE.equals(config.getTirageAleatoireProchainsTours()));
             // Cup matches are numbered from 1 before they are stored.
-            StreamCopier.numberMatches(matchsCoupe, 1L);
-            config.matches = mk.l.B0(matchsCoupe);
+            CalendarServiceKt.affecterIdMatches(matchsCoupe, 1L);
+            config.setListMatches(new ArrayList<>(matchsCoupe));
         }
 
         stopTime = System.currentTimeMillis();
         // Duration is in milliseconds. For example, 1,400 ms becomes 1.400 s below.
         duration = (startTime != 0 ? (stopTime - startTime) : 0);
 
-        if (state.a) {
+        if (state.element) {
             double floatIt = duration / (double) 1000;
             Log.d("COMMENCER", "Calendrier généré en " + String.format("%.3f", floatIt) + "s.");
-            config.stampDateDebut();
-            // This saves activity._confChamp, not config, and then re-reads it by id so the
-            // follow-up task works on the stored copy.
-            dao.save(activity._confChamp);
+            config.ecrireDate();
+            // This saves activity._confChamp, not config, and then re-reads it by id.
+            dao.add(activity._confChamp);
 
             // Relecture du tournoi enregistré.
-            long id = activity._confChamp.id;
+            long id = activity._confChamp.getIdTournoi();
             dao.open();
-            final ConfChampionnat con = dao.findById(id);
-
-            ll.z_2.B(new CoroutineTask(activity, con, null, 27));
+            final ConfChampionnat con = dao.select(id);
 
             dao.close();
 
-            activity.getSettingsStore().logCompetition(activity._confChamp, new ScreenEvent(Screen.inscription_participants, null, 6));
+            LogServiceKt.logEventNewCompetition(activity, activity._confChamp);
 
             // This pads the wait so generation plus the wait lasts about 6 s. For example, 1.4 s
             // of generation truncates to 1, so the wait is 5 s. Generation of 6 s or more gives no
@@ -439,18 +377,70 @@ public final class CompetitionCreationTask implements  Runnable {
                 e.printStackTrace();
             }
 
-            activity.runOnUiThread(new TournamentFinishRunnable(this.textView, activity, this.button, this.imageView, 1));
+            activity.runOnUiThread(() -> {
+                this.textView.setText(activity.getText(R.string.tournament_finish));
+                this.button.setVisibility(View.VISIBLE);
+                this.imageView.clearAnimation();
+            });
 
         } else {
             // On failure this returns to step 0 for an automatic draw and step 1 otherwise, and
             // clears the progress flags before the dialog closes.
-            activity.stepIndex = Boolean.TRUE.equals(config.tirageAutomatique) ? 0 : 1;
+            activity.setStepIndex(Boolean.TRUE.equals(config.getTirageAutomatique()) ? 0 : 1);
 
-            activity.hasAdvanced = false;
-            activity.selectingPlayers = false;
+            activity.setHasAdvanced(false);
+            activity.setSelectingPlayers(false);
 
             dialog.dismiss();
-            ll.z_2.w(ll.z_2.b(ql.n_2.a), null, null, new StepTask(5, activity, null), 3);
+            // The step is shown again on the main thread.
+            activity.runOnUiThread(activity::refreshStep);
         }
+    }
+
+    /**
+     * Smallest power of two not below value: 5 gives 8, 8 gives 8.
+     */
+    private static int nextPowerOfTwo(int value) {
+        int power = 1;
+        while (power < value) {
+            power *= 2;
+        }
+        return power;
+    }
+
+    /**
+     * Puts the players of a list alternating top and bottom halves into two pots: the even
+     * positions into pot 0, the odd ones into pot 1.
+     */
+    private static Map<Integer, List<User>> buildSeeding(List<User> joueurs) {
+        Map<Integer, List<User>> pots = new LinkedHashMap<>();
+        pots.put(0, new ArrayList<>());
+        pots.put(1, new ArrayList<>());
+        for (int i = 0; i < joueurs.size(); i++) {
+            pots.get(i % 2).add(joueurs.get(i));
+        }
+        return pots;
+    }
+
+    /**
+     * First round of a Swiss system: the shuffled players of pot 0 meet those of pot 1 at the
+     * same place, one match per pair, the TVs given in turn.
+     */
+    private static List<Match> generateSinglePoolMatches(List<User> joueurs, int nbTv) {
+        List<User> pot1 = new ArrayList<>();
+        List<User> pot2 = new ArrayList<>();
+        for (User u : joueurs) {
+            if (u.getNumPouleManuel() == 0) pot1.add(u); else pot2.add(u);
+        }
+        Collections.shuffle(pot1);
+        Collections.shuffle(pot2);
+        List<Match> matches = new ArrayList<>();
+        for (int i = 0; i < Math.min(pot1.size(), pot2.size()); i++) {
+            Match match = new Match(1, pot1.get(i).getPseudo(), pot2.get(i).getPseudo(), i % nbTv + 1);
+            match.setIdPoule(ConfChampionnat.ID_POULE_CHAMPIONNAT);
+            matches.add(match);
+        }
+        CalendarServiceKt.affecterIdMatches(matches, 1L);
+        return matches;
     }
 }

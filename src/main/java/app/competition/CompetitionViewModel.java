@@ -1,9 +1,9 @@
 package app.competition;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class CompetitionViewModel extends b1_2 {
-    public final mk.j_2 events = new mk.j_2();
+public final class CompetitionViewModel extends ViewModel {
+    public final kotlin.collections.ArrayDeque<Integer> events = new kotlin.collections.ArrayDeque<>();
     public int count;
     public boolean changed;
 

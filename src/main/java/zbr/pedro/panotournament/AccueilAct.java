@@ -34,6 +34,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import app.home.HomeActionListener;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
 import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
@@ -65,6 +66,7 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         tabLayout.setupWithViewPager(viewPager);
         onTabsReady();
         onDataBaseReady();
+        findViewById(R.id.fab).setOnClickListener(new HomeActionListener(this, 0));
     }
 
     public static void initDrawerLayout(AccueilAct activity) {

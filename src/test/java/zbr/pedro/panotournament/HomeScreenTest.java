@@ -34,6 +34,7 @@ import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.DAO.UserDAO;
 import zbr.pedro.panotournament.classe.ConfChampionnat;
+import zbr.pedro.panotournament.classe.InfosPoule;
 import zbr.pedro.panotournament.classe.User;
 import zbr.pedro.panotournament.service.CalendarServiceKt;
 
@@ -73,6 +74,8 @@ public class HomeScreenTest {
         conf.setNom(name);
         conf.setDateDebut("14/12/2026");
         conf.setListJoueurs(users);
+        // The league's promotion and relegation zones, as the wizard sets them.
+        conf.getListeInfosPoules().add(new InfosPoule(0, 1, "", 1, 0));
         conf.setListMatches(new ArrayList<>(CalendarServiceKt.genererMatchesChampionnat(users, 1, false, 1)));
         ConfChampionnatDAO dao = new ConfChampionnatDAO(context);
         dao.add(conf);

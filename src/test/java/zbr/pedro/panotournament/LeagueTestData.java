@@ -8,6 +8,7 @@ import java.util.List;
 import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
 import zbr.pedro.panotournament.DAO.UserDAO;
 import zbr.pedro.panotournament.classe.ConfChampionnat;
+import zbr.pedro.panotournament.classe.InfosPoule;
 import zbr.pedro.panotournament.classe.User;
 import zbr.pedro.panotournament.service.CalendarServiceKt;
 
@@ -28,6 +29,8 @@ final class LeagueTestData {
         conf.setNom("League test");
         conf.setDateDebut("2024-01-01 10:00:00");
         conf.setListJoueurs(players);
+        // The league's promotion and relegation zones, as the wizard sets them.
+        conf.getListeInfosPoules().add(new InfosPoule(0, 1, "", 1, 0));
         conf.setListMatches(CalendarServiceKt.genererMatchesChampionnat(players, 1, false, conf.getTypeRepartitionTV()));
         new ConfChampionnatDAO(ctx).add(conf);
         return conf.getIdTournoi();

@@ -62,6 +62,7 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
         confValue.put("allerRetourFinale", conf.getAllerRetourFinale());
         confValue.put("nbQualifPoule", conf.getNbQualifPoule());
         confValue.put("petiteFinale", conf.hasPetiteFinale());
+        confValue.put("nbTours", conf.getNbTours());
 
         ContentValues infosPouleValue = new ContentValues();
 
@@ -76,7 +77,7 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
             conf.setIdTournoi(idTournoi);
             confValue.put("idTournoi", idTournoi);
             mDb.insert("configuration", null, confValue);
-            // Types 1, 2, 3 and 4 each write a different set of tables; any other type gets only
+            // Types 1, 2 and 3 to 5 each write a different set of tables; any other type gets only
             // the tournoi and configuration rows.
             if(conf.getTypeTournoi() == 1)
             {
@@ -84,7 +85,9 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
                 infosPouleValue.put("idTournoi", idTournoi);
                 // The single group always has id 1, and the poule rows below point to it.
                 infosPouleValue.put("idPoule", 1L);
-                infosPouleValue.put("nbQualifPhasesFinales", 1);
+                // Promotion and relegation zones chosen in the wizard.
+                infosPouleValue.put("nbQualifPhasesFinales", conf.getListeInfosPoules().get(0).get_nbQualifPhasesFinales());
+                infosPouleValue.put("nbQualifPerdants", conf.getListeInfosPoules().get(0).get_nbQualifPerdants());
                 // Players and matches are inserted only if the group row was created.
                 if (mDb.insert("infospoule", null, infosPouleValue) >= 0)
                 {
@@ -130,9 +133,9 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
                     mDb.insert("matches", null, matchValue);
                 }
             }
-            else if (conf.getTypeTournoi() == 3 || conf.getTypeTournoi() == 4)
+            else if (conf.getTypeTournoi() == 3 || conf.getTypeTournoi() == 4 || conf.getTypeTournoi() == 5)
             {
-                // Les types 3 et 4 utilisent les mêmes attributs.
+                // Les types 3, 4 et 5 (système suisse) utilisent les mêmes attributs.
                 for (InfosPoule infoPoule : conf.getListeInfosPoules()) {
                     infosPouleValue.put("idTournoi", idTournoi);
                     infosPouleValue.put("idPoule", infoPoule.get_idPoule());
@@ -154,6 +157,8 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
                     ContentValues temp = new ContentValues();
                     temp.put("idTournoi", idTournoi);
                     temp.put("nomJoueur", joueur.getPseudo());
+                    // Pot (seed) of the player in a Swiss or single-group draw.
+                    temp.put("numeroTeteSerie", joueur.getNumPouleManuel());
                     mDb.insert("inscription", null, temp);
                 }
                 ContentValues temp = new ContentValues();
@@ -292,6 +297,7 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
         champ.setAllerRetourFinale(cursor.getInt(11));
         champ.setNbQualifPoule(cursor.getInt(12));
         champ.setPetiteFinale(cursor.getInt(13) > 0);
+        champ.setNbTours(cursor.getInt(14));
         return champ;
     }
 

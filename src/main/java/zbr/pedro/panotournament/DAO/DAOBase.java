@@ -9,7 +9,7 @@ public abstract class DAOBase<T> implements InterfaceDAO<T>
     /**
      * Raising VERSION makes DataBaseHandler run its upgrade logic on the next open.
      */
-    protected static final int      VERSION  = 28;
+    protected static final int      VERSION  = 32;
     protected static final String   NOM      = "VCM_database.db";
     protected SQLiteDatabase        mDb      = null;
     protected DataBaseHandler       mHandler = null;

@@ -73,6 +73,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 
     public static final String INSCRIPTION_NOMJOUEUR="nomJoueur";
     public static final String INSCRIPTION_IDTOURNOI="idTournoi";
+    public static final String INSCRIPTION_NUMEROTETESERIE="numeroTeteSerie";
     public static final int INSCRIPTION_NUM_COL_NOMJOUEUR = 0;
     public static final int INSCRIPTION_NUM_COL_IDTOURNOI = 1;
 
@@ -122,6 +123,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     public static final String INSCRIPTION_TABLE_CREATE = "CREATE TABLE " + INSCRIPTION_TABLE_NAME + " ("
             + INSCRIPTION_NOMJOUEUR + " TEXT, "
             + INSCRIPTION_IDTOURNOI + " INTEGER, "
+            + INSCRIPTION_NUMEROTETESERIE + " INTEGER NOT NULL DEFAULT 0, "
             + "PRIMARY KEY (" + INSCRIPTION_NOMJOUEUR + ", " + INSCRIPTION_IDTOURNOI + "), "
             + "FOREIGN KEY (" + INSCRIPTION_NOMJOUEUR + ") REFERENCES joueur(pseudo) ON DELETE CASCADE ON UPDATE CASCADE,"
             + "FOREIGN KEY (" + INSCRIPTION_IDTOURNOI + ") REFERENCES tournoi(idTournoi) ON DELETE CASCADE ON UPDATE CASCADE);";
@@ -260,6 +262,8 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 
     public static final String TYPETOURNOI_INSERTION4 = "INSERT INTO " + TYPETOURNOI_TABLE_NAME + "("+TYPETOURNOI_ID +", "+ TYPETOURNOI_DESCRIPTION +") "
             + " VALUES (4, 'Coupe du monde'); ";
+    public static final String TYPETOURNOI_INSERTION5 = "INSERT INTO " + TYPETOURNOI_TABLE_NAME + "("+TYPETOURNOI_ID +", "+ TYPETOURNOI_DESCRIPTION +") "
+            + " VALUES (5, 'Tournoi suisse'); ";
 
 
     public static final String TYPECALENDRIER_ID = "idTypeCalendrier";
@@ -297,6 +301,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     public static final String CONFIGURATION_ALLER_RETOUR_FINALE = "allerRetourFinale";
     public static final String CONFIGURATION_NB_QUALIF_POULE = "nbQualifPoule";
     public static final String CONFIGURATION_PETITE_FINALE = "petiteFinale";
+    public static final String CONFIGURATION_NB_TOURS = "nbTours";
     /**
      * These indexes follow the column order of CONFIGURATION_TABLE_CREATE. A new column has to be
      * added at the end to keep them valid.
@@ -315,6 +320,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     public static final int CONFIGURATION_NUM_COL_ALLER_RETOUR_FINALE = 11;
     public static final int CONFIGURATION_NUM_COL_NB_QUALIF_POULE = 12;
     public static final int CONFIGURATION_NUM_COL_PETITE_FINALE = 13;
+    public static final int CONFIGURATION_NUM_COL_NB_TOURS = 14;
 
     public static final String CONFIGURATION_TABLE_CREATE = "CREATE TABLE " + CONFIGURATION_TABLE_NAME + " ("
             + CONFIGURATION_IDTOURNOI + " INTEGER PRIMARY KEY, "
@@ -331,6 +337,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
             + CONFIGURATION_ALLER_RETOUR_FINALE+ " INTEGER, "
             + CONFIGURATION_NB_QUALIF_POULE+ " INTEGER DEFAULT 0, "
             + CONFIGURATION_PETITE_FINALE+ " INTEGER DEFAULT 0, "
+            + CONFIGURATION_NB_TOURS+ " INTEGER DEFAULT 0, "
             + "FOREIGN KEY (" + CONFIGURATION_IDTOURNOI + ") REFERENCES tournoi(idTournoi) ON DELETE CASCADE ON UPDATE CASCADE, "
             + "FOREIGN KEY (" + CONFIGURATION_IDTYPETOURNOI + ") REFERENCES typeTournoi(idTypeTournoi) ON DELETE CASCADE ON UPDATE CASCADE, "
             + "FOREIGN KEY (" + CONFIGURATION_IDTYPECALENDRIER + ") REFERENCES typeCalendrier(idTypeCalendrier) ON DELETE CASCADE ON UPDATE CASCADE);";
@@ -360,6 +367,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         db.execSQL(TYPETOURNOI_INSERTION2);
         db.execSQL(TYPETOURNOI_INSERTION3);
         db.execSQL(TYPETOURNOI_INSERTION4);
+        db.execSQL(TYPETOURNOI_INSERTION5);
         db.execSQL(TYPECALENDRIER_TABLE_CREATE);
         db.execSQL(TYPECALENDRIER_INSERTION);
         db.execSQL(TYPECALENDRIER_INSERTION2);
@@ -574,6 +582,16 @@ public class DataBaseHandler extends SQLiteOpenHelper{
             updateVersion28(db);
         }
 
+        //Tête de série des inscrits (pots du système suisse)
+        if(oldVersion<30){
+            updateVersion30(db);
+        }
+
+        //Système suisse : type 5 et nombre de tours
+        if(oldVersion<32){
+            updateVersion32(db);
+        }
+
         //Dans le cas où il s'agit de la version 1, on supprime toutes les tables
         if(newVersion==1) {
             db.execSQL("DROP TABLE IF EXISTS " + CHAMPION_TABLE_NAME +";");
@@ -603,6 +621,17 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         // Rating of the player, the step MIGRATION_27_28 of app/dao/LocalDataBaseMigration:
         // existing rows get note 50 from the column default.
         db.execSQL("ALTER TABLE joueur ADD COLUMN note INTEGER DEFAULT 50;");
+    }
+    private void updateVersion30(SQLiteDatabase db){
+        Log.d(TAG, "Update version 30");
+        // Seed of each registered player, the step MIGRATION_29_30 of app/dao/LocalDataBaseMigration.
+        db.execSQL("ALTER TABLE inscription ADD COLUMN numeroTeteSerie INTEGER NOT NULL DEFAULT 0");
+    }
+    private void updateVersion32(SQLiteDatabase db){
+        Log.d(TAG, "Update version 32");
+        // Swiss system, the step MIGRATION_31_32 of app/dao/LocalDataBaseMigration.
+        db.execSQL("INSERT INTO typeTournoi (idTypeTournoi, description) VALUES (5, 'Tournoi suisse');");
+        db.execSQL("ALTER TABLE configuration ADD COLUMN nbTours INTEGER DEFAULT 0");
     }
     private void updateVersion25et26(SQLiteDatabase db) {
         //Dans le cas où il y a déjà une colonne petiteFinale je ne la recréé pas sinon je la crée

@@ -84,6 +84,11 @@ public class ConfChampionnat implements Parcelable{
 	private List<Poule> listePoule;
 	private boolean poulesTerminee;
 	private Boolean petiteFinale;
+	/**
+	 * Pots of a single-group or Swiss draw, and rounds of a Swiss system (column nbTours).
+	 */
+	private int nbPots;
+	private int nbTours;
 	
 	
 	/**
@@ -216,6 +221,8 @@ public class ConfChampionnat implements Parcelable{
 		in.readTypedList(listePoule, Poule.CREATOR);
 		this.poulesTerminee = in.readByte() == 1 ? true : false;
 		this.petiteFinale= in.readByte() == 1 ? true : false;
+		this.nbPots = in.readInt();
+		this.nbTours = in.readInt();
 	}
 
 	@Override
@@ -259,6 +266,8 @@ public class ConfChampionnat implements Parcelable{
 		// Written last, so any new field must be added after these bytes on both sides.
 		dest.writeByte((byte)(poulesTerminee?1:0));
 		dest.writeByte((byte)(petiteFinale?1:0));
+		dest.writeInt(this.nbPots);
+		dest.writeInt(this.nbTours);
 	}
 	
 	// Getters & Setters
@@ -489,12 +498,49 @@ public class ConfChampionnat implements Parcelable{
         this.listeInfosPoules = listeInfosPoules;
     }
 
+    public int getNbPots() {
+        return nbPots;
+    }
+
+    public void setNbPots(int nbPots) {
+        this.nbPots = nbPots;
+    }
+
+    public int getNbTours() {
+        return nbTours;
+    }
+
+    public void setNbTours(int nbTours) {
+        this.nbTours = nbTours;
+    }
+
     public List<Poule> getListePoule() {
         return listePoule;
     }
 
     public void setListePoule(List<Poule> listePoule) {
         this.listePoule = listePoule;
+    }
+
+    /**
+     * True only for a type 3 competition with a single group.
+     */
+    public boolean isSoloChampionnat() {
+        return typeTournoi == COUPE_CHAMPIONS_LEAGUE && listeInfosPoules.size() == 1;
+    }
+
+    /**
+     * A league, or a type 3 competition with a single group.
+     */
+    public boolean isChampionnatPlayable() {
+        return isSoloChampionnat() || typeTournoi == CHAMPIONNAT;
+    }
+
+    /**
+     * True for the Swiss system (type 5).
+     */
+    public boolean isTypeCoupe() {
+        return typeTournoi == 5;
     }
 
     /**

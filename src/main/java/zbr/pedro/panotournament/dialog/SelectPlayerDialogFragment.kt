@@ -56,7 +56,7 @@ class SelectPlayerDialogFragment(private val _context : Context, private val _ti
         super.onResume()
         // Runs in onResume because the dialog window exists only once the dialog is shown.
         // Example: a layout height of 1600 gives a dialog 1000 high.
-        val h = ImageHelper.getLayoutHeight(this.lifecycleActivity as Activity)
+        val h = ImageHelper.getLayoutHeight(requireActivity())
         val window: Window = dialog!!.window!!
         // Width wraps the content, height is proportional to the layout height
         window.setLayout(

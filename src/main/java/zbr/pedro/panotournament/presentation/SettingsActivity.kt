@@ -9,13 +9,9 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.ads2.BaseActivity
-import results.ResultsCallback
-import app.screen.ScreenTagDataModel
-import screen.ScreenType
-import tracking.tagScreen
 import zbr.pedro.panotournament.R
 
-class SettingsActivity : BaseActivity(), ResultsCallback {
+class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_activity)
@@ -24,16 +20,10 @@ class SettingsActivity : BaseActivity(), ResultsCallback {
 
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
         supportActionBar?.apply {
-            Y()
-            S(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         supportFragmentManager.commit { replace(R.id.settings, SettingsFragment()) }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Tagged on every resume, so each return to this screen is counted.
-        settingsStore.tagScreen(ScreenTagDataModel(ScreenType.preferences))
     }
 
     class SettingsFragment : PreferenceFragmentCompat() {

@@ -17,20 +17,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import analytics.ScreenName
-import analytics.ScreenViewEvent
 import app.ads2.BaseActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import app.competition.CompetitionViewModel
 import app.competition.NewCompetitionRadioListener
-import logging.Logger
-import app.competition3.ConfChampionnat
-import app.competition3.InfosPoule
-import result.PlayerSelectionResult
-import ads.LogTracker
-import widget.showSnackbar
+import zbr.pedro.panotournament.classe.ConfChampionnat
+import zbr.pedro.panotournament.classe.InfosPoule
 import zbr.pedro.panotournament.R
 import kotlin.math.log2
 
@@ -97,7 +92,7 @@ class NewCompetition : BaseActivity() {
     private val radioGroupPlayOffs by lazy { findViewById<RadioGroup>(R.id.radio_group_playoffs) }
     private val mRadioChangeListener = NewCompetitionRadioListener(this)
     private val playerListLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayerSelectionResult(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) finish() }
 
     fun getViewModel(): CompetitionViewModel {
         return viewModel.value
@@ -124,11 +119,11 @@ class NewCompetition : BaseActivity() {
             viewModel.changed = false
             val count = viewModel.count
             viewModel.events.addLast(count)
-            Logger.debug(
+            Log.d(
                 "NewCompetitionViewModel",
                 "Add step : " + count
             )
-            Logger.debug(
+            Log.d(
                 "NewCompetitionViewModel",
                 "Next step : " + viewModel.count
             )
@@ -136,7 +131,7 @@ class NewCompetition : BaseActivity() {
             // First press on a step only flips the flag; showCurrentStep then runs the validating
             // branch of the same step.
             viewModel.changed = true
-            Logger.debug(
+            Log.d(
                 "NewCompetitionViewModel",
                 "Next step enableGetValueMode : " + viewModel.count
             )
@@ -154,7 +149,7 @@ class NewCompetition : BaseActivity() {
         val count = viewModel.count
         // Reset so the restored step redraws its view rather than validating.
         viewModel.changed = false
-        Logger.debug(
+        Log.d(
             "NewCompetitionViewModel",
             "Previous step : $count"
         )
@@ -248,7 +243,7 @@ class NewCompetition : BaseActivity() {
                 }
                 // Hide layout
                 layoutCompetitionType.visibility = View.GONE
-                Logger.debug("NewCompetitionAct", "type de competition : " + config.typeTournoi)
+                Log.d("NewCompetitionAct", "type de competition : " + config.typeTournoi)
                 goNextStep()
             }
         } else if (step == 1) { // Nom de la compétition
@@ -413,10 +408,10 @@ class NewCompetition : BaseActivity() {
                 // A championship stores its single group here; the list is cleared first so
                 // returning to this step does not add a second one.
                 val infoPoule = InfosPoule()
-                config.infosPoules.clear()
-                config.infosPoules.add(infoPoule)
-                infoPoule.nbQualifPhasesFinales = mMonteeCast
-                infoPoule.nbQualifPerdants = mRelegateCast
+                config.listeInfosPoules.clear()
+                config.listeInfosPoules.add(infoPoule)
+                infoPoule._nbQualifPhasesFinales = mMonteeCast
+                infoPoule._nbQualifPerdants = mRelegateCast
 
                 // Hide layout
                 layoutCompetitionChampProRelegZone.visibility =
@@ -495,8 +490,8 @@ class NewCompetition : BaseActivity() {
                 }
 
                 // Save choice
-                config.tirageSecondaire = tirageSecondaire
-                if (config.tirageSecondaire == null) {
+                config.tirageAleatoireProchainsTours = tirageSecondaire
+                if (config.tirageAleatoireProchainsTours == null) {
                     showSnackbar(
                         this,
                         R.string.select_one_option,
@@ -565,7 +560,7 @@ class NewCompetition : BaseActivity() {
                     return
                 }
                 // Nombre total tours
-                config.nbArbitres = nb
+                config.nbTours = nb
 
                 layoutCompetitionNbTours.visibility = View.GONE
                 goNextStep()
@@ -599,7 +594,7 @@ class NewCompetition : BaseActivity() {
                 }
                 // Hide views
                 nbPoules = 1
-                config.nbTerrains = 2
+                config.nbPots = 2
                 layoutCompetitionTeteSerie.visibility = View.GONE
                 goNextStep()
             } else if (step == 5) { // Play-offs
@@ -831,8 +826,8 @@ class NewCompetition : BaseActivity() {
                     R.id.radio_nb_pots_4 -> 4
                     else -> 0
                 }
-                config.nbTerrains = nbTeams
-                if (config.nbTerrains == 0) {
+                config.nbPots = nbTeams
+                if (config.nbPots == 0) {
                     showSnackbar(
                         this,
                         R.string.select_one_option,
@@ -844,12 +839,12 @@ class NewCompetition : BaseActivity() {
                 // Minimum players per pot grows with the pot count: 2 pots need 10, 3 pots need
                 // 18, 4 pots need 28 (integer division, so 27 players in 4 pots gives 6 and is
                 // refused).
-                if (((config.nbTerrains == 2)
-                            && nbJoueurs / config.nbTerrains < 5)
-                    || ((config.nbTerrains == 3)
-                            && nbJoueurs / config.nbTerrains < 6)
-                    || ((config.nbTerrains == 4)
-                            && nbJoueurs / config.nbTerrains < 7)
+                if (((config.nbPots == 2)
+                            && nbJoueurs / config.nbPots < 5)
+                    || ((config.nbPots == 3)
+                            && nbJoueurs / config.nbPots < 6)
+                    || ((config.nbPots == 4)
+                            && nbJoueurs / config.nbPots < 7)
                 ) {
                     showSnackbar(
                         this,
@@ -1188,9 +1183,9 @@ class NewCompetition : BaseActivity() {
             if (config.isTypeCoupe()) {
                 nbPoules = 1
 
-                config.nbTerrains = 2
+                config.nbPots = 2
 
-                config.nbArbitres = 1
+                config.nbTours = 1
 
                 // Jump several step
                 getViewModel().increaseCount(2)
@@ -1246,8 +1241,8 @@ class NewCompetition : BaseActivity() {
         }
 
         // Save choice
-        config.finaleAuto = petiteFinale
-        if (config.finaleAuto == null) {
+        config.setPetiteFinale(petiteFinale)
+        if (config.hasPetiteFinale() == null) {
             showSnackbar(this, R.string.select_one_option, getMainContent(), Snackbar.LENGTH_LONG)
                 .setDismissable(false)
             return
@@ -1291,32 +1286,32 @@ class NewCompetition : BaseActivity() {
                Type repartition = $mTypeRepartitionTv
                """.trimIndent()
         debug = "Liste de joueurs : \n"
-        for (joueur in config.joueurs) {
+        for (joueur in config.listJoueurs) {
             debug = debug + """
                 - ${joueur.pseudo}
                 
                 """.trimIndent()
         }
-        for (poule in config.infosPoules) {
-            Log.d("ConfChampionnat", "Poule " + poule.nomPoule + " (" + poule.idPoule + ")")
+        for (poule in config.listeInfosPoules) {
+            Log.d("ConfChampionnat", "Poule " + poule._nomPoule + " (" + poule._idPoule + ")")
             Log.d(
                 "ConfChampionnat",
-                "nbQualifFinales : " + poule.nbQualifPhasesFinales
+                "nbQualifFinales : " + poule._nbQualifPhasesFinales
                         + ", nbQualifPerdants : "
-                        + poule.nbQualifPerdants
+                        + poule._nbQualifPerdants
             )
-            for (equipe in config.phases) {
-                if (equipe.idPoule == poule.idPoule) {
+            for (equipe in config.listePoule) {
+                if (equipe.idPoule == poule._idPoule) {
                     Log.d("ConfChampionnat", "\t- " + equipe.nomJoueur)
                 }
             }
         }
-        var i2 = config.getNbParticipants(false) / 2
+        var i2 = config.nbJoueurs() / 2
         Log.d("ConfChampionnat", "Affichage du calendrier de la compétition : ")
-        for (m in config.matches) {
+        for (m in config.listMatches) {
             // The counter wraps every half of the participants, one round of matches; a
             // participant count below 2 makes this divide by zero.
-            if (i2 % (config.getNbParticipants(false) / 2) == 0) {
+            if (i2 % (config.nbJoueurs() / 2) == 0) {
                 i2 = 0
             }
             i2++
@@ -1347,13 +1342,13 @@ class NewCompetition : BaseActivity() {
         // Clear list and save initial step
         val viewModel = getViewModel()
         val events = viewModel.events
-        Logger.debug("NewCompetitionViewModel", "Reset step")
+        Log.d("NewCompetitionViewModel", "Reset step")
         events.clear()
         // Events always starts with 0 so goPreviousStep can fall back to the type step.
         viewModel.count = 0
         viewModel.changed = false
         events.addLast(0)
-        Logger.debug(
+        Log.d(
             "NewCompetitionViewModel",
             "Add step : 0"
         )
@@ -1384,16 +1379,6 @@ class NewCompetition : BaseActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        // Log the event
-        LogTracker.logScreenView(
-            getSettingsStore(),
-            ScreenViewEvent(ScreenName.configuration_competition)
-        )
-    }
-
     companion object {
         /** Étape du choix du type de compétition */
         const val NO_STEP = 0
@@ -1418,4 +1403,19 @@ class NewCompetition : BaseActivity() {
         }
     }
 
+}
+
+/**
+ * Shows a message over the wizard; the returned snackbar can still be made non-dismissable.
+ */
+private fun showSnackbar(activity: NewCompetition, resId: Int, view: View, duration: Int): Snackbar =
+    Snackbar.make(view, activity.getString(resId), duration).also { it.show() }
+
+/**
+ * false keeps the message from being swiped away before it times out.
+ */
+private fun Snackbar.setDismissable(dismissable: Boolean) {
+    behavior = object : BaseTransientBottomBar.Behavior() {
+        override fun canSwipeDismissView(child: View) = dismissable
+    }
 }

@@ -1,15 +1,8 @@
 package zbr.pedro.panotournament.presentation.ui.competition.create
 
-import app.tournament.adapters.ClickHandler
-import app.tournament.adapters.PlayerListAdapter
-import app.tournament.adapters.PlayerSelectionCallback
-import app.tournament.adapters.PlayerSelectionListener
-import ads.LogTracker
-import ads.MatchScoring
-import analytics.PouleConfig
-import analytics.ScreenName
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -21,30 +14,35 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.async.ContinuationBody
 import app.ads2.BaseActivity
-import com.applovin.impl.v8_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import competition.ButtonMode
 import app.competition.CompetitionCreationTask
-import app.competition.CompetitionViewLookup
-import app.competition.InjectedServiceProvider
-import app.competition.NewCompetitionPlayerClickListener
-import config.AdUnit
-import config.ErrorCode
-import coroutines.CoroutineLauncher
+import model.AdUnit
+import zbr.pedro.panotournament.utils.ErrorCode
+import java.util.Locale
 import kotlin.jvm.internal.Ref
-import listeners.SearchQueryListener
-import app.competition3.ConfChampionnat
-import app.competition3.InfosPoule
-import app.competition3.User
+import zbr.pedro.panotournament.classe.ConfChampionnat
+import zbr.pedro.panotournament.classe.InfosPoule
+import zbr.pedro.panotournament.classe.Match
+import zbr.pedro.panotournament.classe.User
 import app.player.EditMode
-import tasks.CoroutineTask
+import zbr.pedro.panotournament.DAO.ConfChampionnatDAO
+import zbr.pedro.panotournament.DAO.UserDAO
 import zbr.pedro.panotournament.R
-import zbr.pedro.panotournament.presentation.dialog.EditPlayerProfileDialogFragment
+import zbr.pedro.panotournament.adapter.OnPlayerListAdapterListener
+import zbr.pedro.panotournament.adapter.PlayerListAdapter
+import zbr.pedro.panotournament.adapter.SelectMatchPlayerListAdapter
+import zbr.pedro.panotournament.service.calculerNbJoueursParPoules
+import zbr.pedro.panotournament.service.checkAndGetTVMax
+import zbr.pedro.panotournament.service.genererMatchesChampionnat
+import zbr.pedro.panotournament.service.initLaunchCompetition
+import zbr.pedro.panotournament.service.logEventNewCompetition
+import zbr.pedro.panotournament.utils.PlayerManagerMode
+import app.dialog.EditPlayerProfileDialog
 import app.dialog.PictureSelectedListener
 
 /**
@@ -52,23 +50,20 @@ import app.dialog.PictureSelectedListener
  * 2 create), and selectingPlayers splits each step into an "editing" half and a "validate" half.
  * The primary FAB and back press drive it through goToNextStep and onBackPressed.
  */
-class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, PictureSelectedListener {
+class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, PictureSelectedListener {
 
-    val coordinatorLayout by lazy { CompetitionViewLookup(this, 0).invoke() as CoordinatorLayout }
-    val playerList by lazy { CompetitionViewLookup(this, 1).invoke() as RecyclerView }
-    val selectedList by lazy { CompetitionViewLookup(this, 2).invoke() as RecyclerView }
-    val countLabel by lazy { CompetitionViewLookup(this, 3).invoke() as TextView }
-    val primaryFab by lazy { CompetitionViewLookup(this, 4).invoke() as FloatingActionButton }
-    val secondaryFab by lazy { CompetitionViewLookup(this, 5).invoke() as FloatingActionButton }
-
-    val selectionHost by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InjectedServiceProvider(this, 0).invoke() }
-    val dialogShow by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InjectedServiceProvider(this, 1).invoke() }
+    val coordinatorLayout by lazy { findViewById<View>(R.id.main_content) as CoordinatorLayout }
+    val playerList by lazy { findViewById<View>(R.id.recyclerViewRegisterPlayers) as RecyclerView }
+    val selectedList by lazy { findViewById<View>(R.id.recyclerViewTirage) as RecyclerView }
+    val countLabel by lazy { findViewById<View>(R.id.nbPlayerList) as TextView }
+    val primaryFab by lazy { findViewById<View>(R.id.next_step) as FloatingActionButton }
+    val secondaryFab by lazy { findViewById<View>(R.id.previous_step) as FloatingActionButton }
 
     var stepIndex = 0
     var selectingPlayers = false
     var hasAdvanced = false
     var playerAdapter: PlayerListAdapter? = null
-    var playerSelection: PlayerSelectionCallback? = null
+    var playerSelection: SelectMatchPlayerListAdapter? = null
     val pendingUsers = ArrayList<User>()
     lateinit var _confChamp: ConfChampionnat
     var nbPlayers = 0
@@ -85,13 +80,21 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
         val valider = dialog.findViewById<Button>(R.id.validerCompetitionLoading)
 
         showAd(AdUnit.UNITID_INTERSTITIAL_AD_NEW_COMPETITION)
-        LogTracker.logScreenView(getSettingsStore(), PouleConfig(ScreenName.competition_cree))
         image_loading.startAnimation(AnimationUtils.loadAnimation(this, R.anim.logo_rotation))
         // Not cancelable so the user cannot dismiss it while the creation thread is still running;
         // valider is the way out.
         progressDialog.setCancelable(false)
         progressDialog.setView(dialog)
-        valider.setOnClickListener(ClickHandler(3, this, progressDialog))
+        valider.setOnClickListener {
+            Log.d("COMMENCER", "Clic bouton !")
+            val nouvelEcran = initLaunchCompetition(this, _confChamp.typeTournoi, _confChamp.idTournoi)
+            startActivity(nouvelEcran)
+            // RESULT_OK is set before finish so the caller receives it; the dialog is dismissed
+            // before the activity closes.
+            setResult(RESULT_OK)
+            progressDialog.dismiss()
+            finish()
+        }
         // These holders are filled in by the creation task. nextStep starts true and errorState
         // starts at the default code.
         val nextStep = Ref.BooleanRef()
@@ -105,7 +108,20 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
         // Championships and the other formats use different background creation tasks, both off
         // the main thread.
         if (userTournament.typeTournoi == TYPE_CHAMPIONNAT) {
-            Thread(v8_2(this, userTournament, message_loading, valider, image_loading, 5)).start()
+            Thread {
+                // The league is generated and stored at once, then the button to open it is shown.
+                runOnUiThread { message_loading.text = getText(R.string.loading_champ) }
+                userTournament.nbTv = checkAndGetTVMax(userTournament.typeTournoi.toLong(), userTournament.isPoulesTerminee, userTournament.nbJoueurs(), userTournament.nbTv, userTournament.listeInfosPoules, userTournament.listePoule)
+                userTournament.listMatches = genererMatchesChampionnat(userTournament.listJoueurs, userTournament.nbTv, userTournament.allerRetourPoule != 0, userTournament.typeRepartitionTV)
+                userTournament.ecrireDate()
+                ConfChampionnatDAO(this).add(userTournament)
+                logEventNewCompetition(this, userTournament)
+                runOnUiThread {
+                    message_loading.text = getText(R.string.tournament_finish)
+                    valider.visibility = View.VISIBLE
+                    image_loading.clearAnimation()
+                }
+            }.start()
         } else {
             Thread(CompetitionCreationTask(this, userTournament, nextStep, progressDialog, message_loading, errorState, valider, image_loading)).start()
         }
@@ -159,37 +175,36 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
                     primaryFab.setImageDrawable(getDrawable(R.drawable.ic_arrow_create_competition))
                     playerList.visibility = View.GONE
                     selectedList.visibility = View.VISIBLE
-                    CoroutineLauncher.launch(ContinuationBody(ButtonMode.COMPETITION_PLAYER_SELECT_MATCH_MODE, this, null, 9))
+                    loadPlayers(PlayerManagerMode.PLAYER_MANAGER_SELECT_MATCH_MODE)
                     return
                 }
 
                 val config = _confChamp
-                config.matches = playerSelection!!.selectedPlayers
+                config.listMatches = playerSelection!!._matches
 
-                // nbPlPhases is what mk.y_2.A returns for nbPlayers; the difference is the number
-                // of players that get a bye.
-                val nbPlPhases = mk.y_2.A(nbPlayers)
+                // nbPlPhases is the bracket size, the power of two at or above nbPlayers; the
+                // difference is the number of players that get a bye.
+                val nbPlPhases = Integer.highestOneBit(nbPlayers - 1) shl 1
                 val nbByePlayers = nbPlPhases - nbPlayers
                 val hasByes = nbByePlayers != 0
                 var isValid = true
 
-                // Without byes every match must be fully composed, so any match with a name filled
-                // in fails here. A match where both names are blank passes.
+                // Without byes no match may be left blank on both sides; a slot left empty is a
+                // bye, and an empty side is caught below as a player left out.
                 if (!hasByes) {
                     val userTournamentCup = _confChamp
-                    val blankCompoMatches = userTournamentCup.matches.any { !(it.nomJ1.isBlank() && it.nomJ2.isBlank()) }
+                    val blankCompoMatches = userTournamentCup.listMatches.any { it.j1.isNullOrBlank() && it.j2.isNullOrBlank() }
                     if (blankCompoMatches) {
                         isValid = false
                     }
                 } else {
                     val userTournamentCup = _confChamp
-                    val validMatches = userTournamentCup.matches.filter { MatchScoring.isPlayable(it, true) }
-                    // With byes, exactly nbByePlayers matches must pass
-                    // MatchScoring.isPlayable(it, true), and the remaining non-playable matches
-                    // must be blank on both sides.
+                    val validMatches = userTournamentCup.listMatches.filter { it.j1.isNullOrBlank() || it.j2.isNullOrBlank() }
+                    // With byes, exactly nbByePlayers matches must have an empty side (a bye), and
+                    // no other match may be blank on both sides.
                     if (validMatches.size == nbByePlayers) {
-                        val emptyMatches = userTournamentCup.matches.filter { !MatchScoring.isPlayable(it, false) }
-                        val hasInvalidEntries = emptyMatches.any { !(it.nomJ1.isBlank() && it.nomJ2.isBlank()) }
+                        val emptyMatches = userTournamentCup.listMatches.filter { !(it.j1.isNullOrBlank() || it.j2.isNullOrBlank()) }
+                        val hasInvalidEntries = emptyMatches.any { it.j1.isNullOrBlank() && it.j2.isNullOrBlank() }
                         if (hasInvalidEntries) {
                             isValid = false
                         }
@@ -198,11 +213,11 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
                     }
                 }
 
-                // Also require that every selected player appears in some match, by
-                // playerNumberLocal; any leftover blocks the step.
-                val unused = _confChamp.joueurs.toMutableList()
-                _confChamp.matches.forEach { match ->
-                    unused.removeAll { it.playerNumberLocal == match.playerNumberLocal }
+                // Also require that every selected player appears in some match, by pseudo; any
+                // leftover blocks the step.
+                val unused = _confChamp.listJoueurs.toMutableList()
+                _confChamp.listMatches.forEach { match ->
+                    unused.removeAll { it.pseudo == match.j1 || it.pseudo == match.j2 }
                 }
                 val allPlayersAssigned = unused.isEmpty()
 
@@ -249,21 +264,21 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
                     primaryFab.setImageDrawable(getDrawable(R.drawable.ic_arrow_create_competition))
                     playerList.visibility = View.GONE
                     selectedList.visibility = View.VISIBLE
-                    CoroutineLauncher.launch(ContinuationBody(ButtonMode.COMPETITION_PLAYER_SELECT_POULE_MODE, this, null, 9))
+                    loadPlayers(PlayerManagerMode.PLAYER_MANAGER_SELECT_POULE_MODE)
                     return
                 }
 
                 val userTournamentPoule = _confChamp
                 // manualPouleNumber 0 means the player has no pool yet; any such player blocks the
                 // step.
-                val hasGhosts = userTournamentPoule.joueurs.firstOrNull { it.manualPouleNumber == 0 } != null
+                val hasGhosts = userTournamentPoule.listJoueurs.firstOrNull { it.numPouleManuel == 0 } != null
                 var isValid = true
                 if (!hasGhosts) {
                     // Pools are numbered from 1, and pouleSizes is indexed from 0. So pool i+1
                     // must hold exactly pouleSizes[i] players. pouleSizes needs at least nbPoules
                     // entries, or indexing it throws.
                     for (i in 0 until nbPoules) {
-                        val null_poule = userTournamentPoule.joueurs.count { it.manualPouleNumber == i + 1 }
+                        val null_poule = userTournamentPoule.listJoueurs.count { it.numPouleManuel == i + 1 }
                         if (null_poule != pouleSizes[i]) {
                             isValid = false
                             break
@@ -306,12 +321,12 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
             }
             playerList.visibility = View.VISIBLE
             selectedList.visibility = View.GONE
-            CoroutineLauncher.launch(ContinuationBody(ButtonMode.COMPETITION_PLAYER_SELECT_PLAYER_MODE, this, null, 9))
+            loadPlayers(PlayerManagerMode.PLAYER_MANAGER_SELECT_PLAYERS_MODE)
         } else {
             if (tournamentType == TYPE_CHAMPIONNAT) {
                 // A championship needs at least 2 players, and at least as many as the promoted
                 // plus relegated places of its first pool. Other formats need exactly nbPlayers.
-                if (userTournament.joueurs.size < 2) {
+                if (userTournament.listJoueurs.size < 2) {
                     Snackbar.make(coordinatorLayout, getString(R.string.min_select_player), Snackbar.LENGTH_SHORT).show()
                     selectingPlayers = false
                     return
@@ -321,15 +336,15 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
             if (userTournament.typeTournoi == TYPE_CHAMPIONNAT) {
                 // infosPoules must hold at least one entry for championships, or indexing it
                 // throws.
-                val promoReleguees = (userTournament.infosPoules[0] as InfosPoule).nbQualifPhasesFinales + (userTournament.infosPoules[0] as InfosPoule).nbQualifPerdants
-                if (userTournament.getNbParticipants(false) < promoReleguees) {
+                val promoReleguees = (userTournament.listeInfosPoules[0] as InfosPoule)._nbQualifPhasesFinales + (userTournament.listeInfosPoules[0] as InfosPoule)._nbQualifPerdants
+                if (userTournament.nbJoueurs() < promoReleguees) {
                     Snackbar.make(coordinatorLayout, getString(R.string.error_size_promo_releg_zone), Snackbar.LENGTH_SHORT).show()
                     selectingPlayers = false
                     return
                 }
             }
 
-            if ((userTournament.typeTournoi != TYPE_CHAMPIONNAT) && (userTournament.joueurs.size != nbPlayers)) {
+            if ((userTournament.typeTournoi != TYPE_CHAMPIONNAT) && (userTournament.listJoueurs.size != nbPlayers)) {
                 Snackbar.make(coordinatorLayout, getString(R.string.miss_players), Snackbar.LENGTH_SHORT).show()
                 selectingPlayers = false
             } else {
@@ -343,41 +358,85 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
         if (userTournament.typeTournoi == TYPE_CHAMPIONNAT) {
             // Championships have no fixed size, so this shows a bare count; other formats show
             // "selected/nbPlayers".
-            countLabel.text = _confChamp.getNbParticipants(false).toString() + " " + resources.getString(R.string.joueurs)
+            countLabel.text = _confChamp.nbJoueurs().toString() + " " + resources.getString(R.string.joueurs)
         } else {
-            countLabel.text = _confChamp.getNbParticipants(false).toString() + "/" + nbPlayers
+            countLabel.text = _confChamp.nbJoueurs().toString() + "/" + nbPlayers
         }
     }
 
     /**
-     * Mirrors the adapter's selection into _confChamp.joueurs, matching by pseudo in _users.
-     * Deselection removes by playerNumberLocal, so every entry with that number goes. If the
-     * pseudo is not in _users, the list is unchanged, but the count still refreshes.
+     * Mirrors the adapter's selection of step 0 into _confChamp.listJoueurs. In the group step
+     * the adapter lists those same players and sets their numPouleManuel itself, so only the
+     * count refreshes.
      */
-    override fun onPlayerUpdated(selectedUser: User) {
-        val u = _users.firstOrNull { it.pseudo == selectedUser.pseudo }
-        if (u != null) {
-            u.selected = selectedUser.selected
-            if (u.selected) {
-                _confChamp.joueurs.add(u)
-            } else {
-                _confChamp.joueurs.removeIf { it.playerNumberLocal == u.playerNumberLocal }
-            }
+    override fun onSelectedPlayers(selectedPlayers: List<User>) {
+        if (stepIndex == STEP_INITIAL) {
+            _confChamp.listJoueurs = ArrayList(selectedPlayers)
         }
         updatePlayerCount()
     }
 
-    override fun onPseudoSubmitted(pseudo: String) {
-        CoroutineLauncher.launch(CoroutineTask(28, this, null))
+    /**
+     * A slot of the manual draw is filled by SelectMatchPlayerListAdapter, not here.
+     */
+    override fun onSelectedUser(selectedUser: User) {
     }
 
     /**
-     * Only players already in joueurs can get a pool; unknown pseudos are ignored.
+     * A player was created from the menu: the stored players are read again.
      */
-    override fun onPoolSelected(user: User) {
-        val u = _confChamp.joueurs.firstOrNull { it.pseudo == user.pseudo }
-        if (u != null) {
-            u.manualPouleNumber = user.manualPouleNumber
+    override fun onPictureSelected(pictureUri: String) {
+        _users = loadUsers()
+        playerAdapter?.setListeUser(_users)
+        playerAdapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * All the stored players, ordered by pseudo.
+     */
+    private fun loadUsers(): List<User> {
+        val userDAO = UserDAO(this)
+        userDAO.open()
+        val users = userDAO.getAllOrderedByPseudo()
+        userDAO.close()
+        return users
+    }
+
+    /**
+     * Shows the list of the step: the stored players to register (step 0), the registered
+     * players to put into groups, or into pots for a single group or a Swiss system, or the
+     * empty first-round matches of a manual knockout draw.
+     */
+    fun loadPlayers(mode: PlayerManagerMode) {
+        when (mode) {
+            PlayerManagerMode.PLAYER_MANAGER_SELECT_PLAYERS_MODE -> {
+                // Kept between steps so the ticks survive a step back.
+                if (playerAdapter == null) {
+                    _users = loadUsers()
+                    val nbMax = if (_confChamp.typeTournoi == TYPE_CHAMPIONNAT) 0 else nbPlayers
+                    playerAdapter = PlayerListAdapter(this, mode, _users, null, nbMax, this)
+                    playerList.layoutManager = LinearLayoutManager(this)
+                    playerList.adapter = playerAdapter
+                }
+            }
+            PlayerManagerMode.PLAYER_MANAGER_SELECT_POULE_MODE -> {
+                val nbGroupes = if (nbPoules == 1) _confChamp.nbPots else nbPoules
+                pouleSizes = ArrayList(calculerNbJoueursParPoules(nbPlayers, nbGroupes))
+                val numPoules = listOf("--") + (1..nbGroupes).map { it.toString() }
+                selectedList.layoutManager = LinearLayoutManager(this)
+                selectedList.adapter = PlayerListAdapter(this, mode, _confChamp.listJoueurs, numPoules, nbPlayers, this)
+            }
+            else -> {
+                val matches = ArrayList<Match>()
+                for (numMatch in 1..(Integer.highestOneBit(nbPlayers - 1) shl 1) / 2) {
+                    val match = Match()
+                    match.numMatch = numMatch
+                    matches.add(match)
+                }
+                playerSelection = SelectMatchPlayerListAdapter(this, supportFragmentManager, _confChamp.listJoueurs, matches)
+                selectedList.layoutManager = LinearLayoutManager(this)
+                selectedList.adapter = playerSelection
+            }
         }
     }
 
@@ -386,7 +445,7 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
         // Image picked for the profile dialog opened under the "create-user" tag. The cast throws
         // if that dialog is no longer attached.
         if (reqCode == 2404) {
-            val pf = supportFragmentManager.findFragmentByTag("create-user") as EditPlayerProfileDialogFragment
+            val pf = supportFragmentManager.findFragmentByTag("create-user") as EditPlayerProfileDialog
             pf.handleImageResult(resultCode, data)
         }
     }
@@ -428,8 +487,14 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
         updatePlayerCount()
         // selectingPlayers is false at this point, so this only sets up the step 0 picker.
         validatePlayers()
-        primaryFab.setOnClickListener(NewCompetitionPlayerClickListener(this, 0))
-        secondaryFab.setOnClickListener(NewCompetitionPlayerClickListener(this, 1))
+        primaryFab.setOnClickListener { goToNextStep() }
+        secondaryFab.setOnClickListener {
+            // On revient à l'étape précédente
+            hasAdvanced = false
+            stepIndex--
+            selectingPlayers = false
+            refreshStep()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -441,9 +506,28 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
         val search2 = menu.findItem(R.id.menu_item_search)
         // The cast throws if the search item or its action view is absent.
         val q2 = search2?.actionView as SearchView
-        q2.isIconifiedByDefault = true
+        q2.setIconifiedByDefault(true)
         q2.queryHint = q2.context.getString(R.string.search)
-        q2.setOnQueryTextListener(SearchQueryListener(6, this))
+        q2.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                return true
+            }
+
+            /**
+             * Step 0 filters the stored players; any other step filters the competition's
+             * players. With no adapter, nothing is filtered.
+             */
+            override fun onQueryTextChange(query: String?): Boolean {
+                val adapter = playerAdapter ?: return true
+                val users = if (stepIndex == 0) _users else _confChamp.listJoueurs
+                // Locale.ROOT keeps the match independent of the device language, and a null
+                // query is treated as the empty string.
+                val id = query?.lowercase(Locale.ROOT) ?: ""
+                adapter.setListeUser(users.filter { it.pseudo != null && it.pseudo.lowercase(Locale.ROOT).contains(id) })
+                adapter.notifyDataSetChanged()
+                return true
+            }
+        })
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -454,7 +538,7 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
                 return true
             }
             R.id.menu_item_add_player -> {
-                val dialog = EditPlayerProfileDialogFragment()
+                val dialog = EditPlayerProfileDialog()
                 val bundle = Bundle()
                 // A null user with CREATE_MODE opens the dialog for a new player. The tag must
                 // match the lookup in onActivityResult.
@@ -466,11 +550,6 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, Picture
             }
         }
         return super.onOptionsItemSelected(item)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        LogTracker.logScreenView(getSettingsStore(), PouleConfig(ScreenName.inscription_participants))
     }
 
     companion object {
