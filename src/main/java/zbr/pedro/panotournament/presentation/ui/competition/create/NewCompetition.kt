@@ -1406,10 +1406,14 @@ class NewCompetition : BaseActivity() {
 }
 
 /**
- * Shows a message over the wizard; the returned snackbar can still be made non-dismissable.
+ * Shows why the answer of the step is refused. The step goes back to its input mode, so the next
+ * press checks the answer again instead of moving on; the returned snackbar can still be made
+ * non-dismissable.
  */
-private fun showSnackbar(activity: NewCompetition, resId: Int, view: View, duration: Int): Snackbar =
-    Snackbar.make(view, activity.getString(resId), duration).also { it.show() }
+private fun showSnackbar(activity: NewCompetition, resId: Int, view: View, duration: Int): Snackbar {
+    activity.getViewModel().changed = false
+    return Snackbar.make(view, activity.getString(resId), duration).also { it.show() }
+}
 
 /**
  * false keeps the message from being swiped away before it times out.
