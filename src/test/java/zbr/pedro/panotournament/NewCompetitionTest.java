@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,10 +17,13 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import app.dialog.EditPlayerProfileDialog;
 
 /**
  * One competition of each type created from the home screen through the wizard, then read back
@@ -222,6 +230,43 @@ public class NewCompetitionTest {
             seen.add(m[1]);
         }
         assertEquals(8, seen.size());
+    }
+
+    @Test
+    public void registration_playerAddedFromTheMenuIsListed_searchFindsHimAndHeIsRegistered() throws Exception {
+        WizardDriver w = WizardDriver.fromHome("Ann", "Bob");
+        w.choose(R.id.radio_type_champ)
+                .type(R.id.competition_name, "Two")
+                .choose(R.id.radio_type_champ_aller)
+                .next()
+                .next()
+                .choose(R.id.radio_type_online_competition)
+                .openPlayers();
+        RecyclerView list = w.players.findViewById(R.id.recyclerViewRegisterPlayers);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        shadowOf(w.players).clickMenuItem(R.id.menu_item_add_player);
+        ShadowLooper.idleMainLooper();
+        EditPlayerProfileDialog dialog = (EditPlayerProfileDialog) w.players.getSupportFragmentManager().findFragmentByTag("create-user");
+        dialog.nameEdit.setText("Zed");
+        dialog.getNeutralButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the new player is listed", 3, list.getAdapter().getItemCount());
+
+        SearchView search = (SearchView) shadowOf(w.players).getOptionsMenu().findItem(R.id.menu_item_search).getActionView();
+        search.setQuery("ZE", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        w.tick(0);
+        search.setQuery("", false);
+        ShadowLooper.idleMainLooper();
+        w.tick(0).nextStep();
+        long id = w.start(ChampionshipManager.class);
+
+        List<String[]> registered = WizardDriver.rows("SELECT nomJoueur FROM inscription WHERE idTournoi = ? ORDER BY nomJoueur", id);
+        assertEquals(2, registered.size());
+        assertEquals("Ann", registered.get(0)[0]);
+        assertEquals("Zed", registered.get(1)[0]);
     }
 
     /** Every match is inside a group, and every pair of a group meets once. */

@@ -269,7 +269,7 @@ class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, Pic
                 }
 
                 val userTournamentPoule = _confChamp
-                // manualPouleNumber 0 means the player has no pool yet; any such player blocks the
+                // numPouleManuel 0 means the player has no pool yet; any such player blocks the
                 // step.
                 val hasGhosts = userTournamentPoule.listJoueurs.firstOrNull { it.numPouleManuel == 0 } != null
                 var isValid = true
