@@ -1,6 +1,5 @@
 package zbr.pedro.panotournament.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
