@@ -164,6 +164,29 @@ public class NewCompetitionTest {
     }
 
     @Test
+    public void groupsThenKnockout_singleGroupDrawnInPots_everyPairMeetsOnce() throws Exception {
+        WizardDriver w = WizardDriver.fromHome("P01", "P02", "P03", "P04", "P05", "P06", "P07", "P08", "P09", "P10");
+        w.choose(R.id.radio_type_c1)
+                .type(R.id.competition_name, "One group")
+                .choose(R.id.radio_nb_poules_1)
+                .type(R.id.choix_nb_joueurs_elim_poule, "10")
+                .choose(R.id.radio_nb_pots_2)
+                .choose(R.id.radio_nb_qualifies_4)
+                .choose(R.id.radio_tirage_poule_random)
+                .choose(R.id.radio_type_elim_aller)
+                .choose(R.id.radio_petite_finale_no)
+                .choose(R.id.radio_type_online_competition)
+                .openPlayers()
+                .tick(0, 1, 2, 3, 4, 5, 6, 7, 8, 9)
+                .nextStep();
+        long id = w.start(ChampionsLeagueManager.class);
+
+        assertEquals(5, WizardDriver.rows("SELECT * FROM inscription WHERE idTournoi = ? AND numeroTeteSerie = 0", id).size());
+        assertEquals(5, WizardDriver.rows("SELECT * FROM inscription WHERE idTournoi = ? AND numeroTeteSerie = 1", id).size());
+        assertRoundRobinInGroups(id, 45);
+    }
+
+    @Test
     public void worldCup_manualGroups_wrongSizesRefused_thenStoredAsChosen() throws Exception {
         WizardDriver w = WizardDriver.fromHome("P01", "P02", "P03", "P04", "P05", "P06", "P07", "P08", "P09", "P10", "P11", "P12");
         w.choose(R.id.radio_type_wc)
