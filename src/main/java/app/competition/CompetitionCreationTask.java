@@ -1,5 +1,9 @@
 package app.competition;
 
+import ads.LogTracker;
+import app.screen.Screen;
+import app.screen.ScreenTagDataModel;
+import constants.AnalyticsAction;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +36,6 @@ import zbr.pedro.panotournament.classe.User;
 import zbr.pedro.panotournament.presentation.ui.competition.create.NewCompetitionPlayerAct;
 import zbr.pedro.panotournament.service.CalendarServiceKt;
 import zbr.pedro.panotournament.service.CompetitionServiceKt;
-import zbr.pedro.panotournament.service.LogServiceKt;
 import zbr.pedro.panotournament.utils.ErrorCode;
 import zbr.pedro.panotournament.utils.ListFunctionsKt;
 
@@ -241,6 +244,7 @@ public final class CompetitionCreationTask implements  Runnable {
                     ErrorCode errorCode = ErrorCode.ERROR_CODE_COMPETITION_UNIQUE_POULE;
                     status.element = errorCode;
                     ColumnLookup.reportError("NewCompetitionPlayerAct", errorCode, "Erreur lors de la creation d'une competition à poule unique: " + e.getMessage());
+                    LogTracker.logActionWithDefaults(activity.getPreferences(), AnalyticsAction.ACTION_ERROR_UNIQUE_POULE, new ScreenTagDataModel(Screen.inscription_participants, null, 6), null, 12);
                 }
 
 
@@ -362,7 +366,7 @@ public final class CompetitionCreationTask implements  Runnable {
 
             dao.close();
 
-            LogServiceKt.logEventNewCompetition(activity, activity._confChamp);
+            activity.getPreferences().logNewCompetition(activity._confChamp, new ScreenTagDataModel(Screen.inscription_participants, null, 6));
 
             // This pads the wait so generation plus the wait lasts about 6 s. For example, 1.4 s
             // of generation truncates to 1, so the wait is 5 s. Generation of 6 s or more gives no

@@ -1,5 +1,8 @@
 package zbr.pedro.panotournament.presentation.ui.competition.create
 
+import ads.LogTracker
+import app.screen.Screen
+import app.screen.ScreenTagDataModel
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -1377,6 +1380,16 @@ class NewCompetition : BaseActivity() {
 
             else -> return super.onOptionsItemSelected(item)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Log the event
+        LogTracker.logScreenView(
+            preferences,
+            ScreenTagDataModel(Screen.configuration_competition, null, 6)
+        )
     }
 
     companion object {

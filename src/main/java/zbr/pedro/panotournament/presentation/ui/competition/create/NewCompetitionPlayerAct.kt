@@ -1,5 +1,8 @@
 package zbr.pedro.panotournament.presentation.ui.competition.create
 
+import ads.LogTracker
+import app.screen.Screen
+import app.screen.ScreenTagDataModel
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -40,7 +43,6 @@ import zbr.pedro.panotournament.service.calculerNbJoueursParPoules
 import zbr.pedro.panotournament.service.checkAndGetTVMax
 import zbr.pedro.panotournament.service.genererMatchesChampionnat
 import zbr.pedro.panotournament.service.initLaunchCompetition
-import zbr.pedro.panotournament.service.logEventNewCompetition
 import zbr.pedro.panotournament.utils.PlayerManagerMode
 import app.dialog.EditPlayerProfileDialog
 import app.dialog.PictureSelectedListener
@@ -80,6 +82,7 @@ class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, Pic
         val valider = dialog.findViewById<Button>(R.id.validerCompetitionLoading)
 
         showAd(AdUnit.UNITID_INTERSTITIAL_AD_NEW_COMPETITION)
+        LogTracker.logScreenView(preferences, ScreenTagDataModel(Screen.competition_cree, null, 6))
         image_loading.startAnimation(AnimationUtils.loadAnimation(this, R.anim.logo_rotation))
         // Not cancelable so the user cannot dismiss it while the creation thread is still running;
         // valider is the way out.
@@ -115,7 +118,7 @@ class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, Pic
                 userTournament.listMatches = genererMatchesChampionnat(userTournament.listJoueurs, userTournament.nbTv, userTournament.allerRetourPoule != 0, userTournament.typeRepartitionTV)
                 userTournament.ecrireDate()
                 ConfChampionnatDAO(this).add(userTournament)
-                logEventNewCompetition(this, userTournament)
+                preferences.logNewCompetition(userTournament, ScreenTagDataModel(Screen.inscription_participants, null, 6))
                 runOnUiThread {
                     message_loading.text = getText(R.string.tournament_finish)
                     valider.visibility = View.VISIBLE
@@ -550,6 +553,11 @@ class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, Pic
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LogTracker.logScreenView(preferences, ScreenTagDataModel(Screen.inscription_participants, null, 6))
     }
 
     companion object {
