@@ -319,18 +319,6 @@ public final class DelegatingHolder
             case R.id.menu_no_ads:
                 ScreenNavigator.open(accueilAct, Screen.PREMIUM, null, null, 28);
                 break;
-            case R.id.menu_player:
-                ScreenNavigator.open(accueilAct, Screen.PLAYER_MANAGER, null, null, 28);
-                break;
-            case R.id.menu_pref:
-                // Replaces the activity's own intent, so getIntent() returns the settings intent
-                // from now on. Result code 1 identifies this launch in onActivityResult.
-                accueilAct.setIntent(new Intent(accueilAct, SettingsActivity.class));
-                Intent intent = accueilAct.getIntent();
-                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
-
-                accueilAct.startActivityForResult(intent, 1);
-                break;
             case R.id.menu_rate_app:
                 RatingPrompt.launch(accueilAct);
                 break;

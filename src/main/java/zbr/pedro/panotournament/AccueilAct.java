@@ -43,6 +43,7 @@ import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
 import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
 import zbr.pedro.panotournament.presentation.PlayerManagerOld;
+import zbr.pedro.panotournament.presentation.SettingsActivity;
 
 /**
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
@@ -154,6 +155,15 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                 break;
             case R.id.menu_player:
                 accueilAct.startActivity(new Intent(accueilAct, PlayerManagerOld.class));
+                break;
+            case R.id.menu_pref:
+                // Replaces the activity's own intent, so getIntent() returns the settings intent
+                // from now on. Result code 1 identifies this launch in onActivityResult.
+                accueilAct.setIntent(new Intent(accueilAct, SettingsActivity.class));
+                Intent intent = accueilAct.getIntent();
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+
+                accueilAct.startActivityForResult(intent, 1);
                 break;
             case R.id.menu_send_bug_report:
                 File externalCacheDir = accueilAct.getExternalCacheDir();

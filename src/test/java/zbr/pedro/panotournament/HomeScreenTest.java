@@ -2,10 +2,12 @@ package zbr.pedro.panotournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 import zbr.pedro.panotournament.DAO.TournoiDAO;
+import zbr.pedro.panotournament.presentation.PlayerManagerOld;
+import zbr.pedro.panotournament.presentation.SettingsActivity;
 
 /**
  * The program starts as Android starts it: the Application from the manifest, then the launcher
@@ -126,5 +131,15 @@ public class HomeScreenTest {
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogManagerPlayer);
         options.performItemClick(options.getChildAt(option), option, option);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        AccueilAct home = (AccueilAct) startLauncher();
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        home.onNavigationItemSelected(menu.findItem(R.id.menu_player));
+        assertEquals(PlayerManagerOld.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.onNavigationItemSelected(menu.findItem(R.id.menu_pref));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

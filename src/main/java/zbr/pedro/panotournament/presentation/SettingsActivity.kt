@@ -8,7 +8,10 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
+import ads.LogTracker
 import app.ads2.BaseActivity
+import app.screen.Screen
+import app.screen.ScreenTagDataModel
 import zbr.pedro.panotournament.R
 
 class SettingsActivity : BaseActivity() {
@@ -24,6 +27,12 @@ class SettingsActivity : BaseActivity() {
             setDisplayShowHomeEnabled(true)
         }
         supportFragmentManager.commit { replace(R.id.settings, SettingsFragment()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tagged on every resume, so each return to this screen is counted.
+        LogTracker.logScreenView(preferences, ScreenTagDataModel(Screen.preferences, null, 6))
     }
 
     class SettingsFragment : PreferenceFragmentCompat() {
