@@ -1,13 +1,11 @@
 package zbr.pedro.panotournament
 
 import android.os.Bundle
-import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import zbr.pedro.panotournament.DAO.ConfChampionnatDAO
@@ -223,9 +221,5 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
      * N'enregistre pas l'état de l'instance.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-    }
-
-    companion object {
-        private const val TAG = "C1_ManagerAct"
     }
 }

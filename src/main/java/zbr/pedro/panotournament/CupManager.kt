@@ -2,7 +2,6 @@ package zbr.pedro.panotournament
 
 import android.content.Context
 import android.os.Bundle
-import android.util.Log
 import android.util.SparseArray
 import android.view.MenuItem
 import android.view.View
@@ -10,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -129,8 +127,6 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
     }
 
     companion object {
-        private const val TAG = "CupManagerAct"
-
         /** Round numbers of the knockout matches (matches outside any group), in order. */
         fun knockoutRounds(conf: ConfChampionnat): List<Int> {
             return conf.listMatches.filter { it.idPoule == 0L }.map { it.numTour }.distinct().sorted()
