@@ -2,9 +2,6 @@ package app.database;
 
 import android.util.Log;
 
-import collections.ArrayUtils;
-import collections.ChampionshipRules;
-
 import app.files.ExposedBuffer;
 
 import java.io.BufferedInputStream;
@@ -18,7 +15,9 @@ import java.util.Arrays;
 
 import javax.crypto.spec.SecretKeySpec;
 
-import streams.StreamCopier;
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 public final class CryptoUtils {
 
@@ -52,7 +51,7 @@ public final class CryptoUtils {
                     if (read != -1) {
                         ExposedBuffer exposedBuffer = new ExposedBuffer(8193);
                         exposedBuffer.write(read);
-                        StreamCopier.copyTo(inputStream, exposedBuffer, 8192);
+                        ByteStreamsKt.copyTo(inputStream, exposedBuffer, 8192);
 
                         int newLength = exposedBuffer.size() + expected;
                         if (newLength < 0) {
@@ -61,7 +60,7 @@ public final class CryptoUtils {
                             byte[] result = exposedBuffer.getBuffer();
                             bytes = Arrays.copyOf(bytes, newLength);
 
-                            ArrayUtils.copyInto(expected, 0, exposedBuffer.size(), result, bytes);
+                            ArraysKt.copyInto(result, bytes, expected, 0, exposedBuffer.size());
                         }
                     }
                 }
@@ -70,7 +69,7 @@ public final class CryptoUtils {
             try {
                 throw error;
             } finally {
-                ChampionshipRules.closeFinally(inputStream, error);
+                CloseableKt.closeFinally(inputStream, error);
             }
         }
 

@@ -6,11 +6,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 
-import callbacks.Callback;
-
 import app.competition3.AppException;
-
-import app.files.FileCacheKt;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -24,8 +20,6 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -34,13 +28,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import locks.DatabaseLock;
+import android.preference.PreferenceManager;
 
-import preferences.PreferenceNames;
-
-import streams.StreamCopier;
-
-import zbr.pedro.panotournament.data.database.LocalDataBase;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
 
 public final class DatabaseHelper {
 
@@ -68,7 +59,7 @@ public final class DatabaseHelper {
         int dotIndex = fileName.lastIndexOf(".");
         this.databaseName = dotIndex != -1 ? fileName.substring(0, dotIndex) : fileName;
 
-        this.databaseChecksum = FileCacheKt.getExtension(this.databaseFile);
+        this.databaseChecksum = FilesKt.getExtension(this.databaseFile);
 
         // On construit la clé encodée en Base64 à partir du nom du package
         this.encodedKey = Base64.encodeToString((context.getPackageName() + ".<ENCRYPTION_KEY_SUFFIX>").getBytes(Charset.forName("UTF-8")), Base64.DEFAULT);
@@ -100,7 +91,7 @@ public final class DatabaseHelper {
             // On écrit la donnée chiffrée de l'URI sur le fichier temporaire
             try (InputStream input = inputStream;
                  OutputStream outputStream = new FileOutputStream(encryptedFile)) {
-                StreamCopier.copyTo(input, outputStream, 8192);
+                ByteStreamsKt.copyTo(input, outputStream, 8192);
             }
         }
 
@@ -123,26 +114,12 @@ public final class DatabaseHelper {
         Log.d("DatabaseHelper", "Backup Database original in Bytes : " + originalContent);
 
         // On compare les versions
-        SharedPreferences prefs = this.context.getSharedPreferences(PreferenceNames.defaultName(this.context), Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this.context), Context.MODE_PRIVATE);
         int actualVersion = prefs.getInt("dataBaseVersion", -1);
 
         if (dataBaseVersion > actualVersion) {
             // Version incompatible !
             throw new AppException();
-        }
-
-        // On récupère l'instance de la base de données
-        DatabaseLock lock = LocalDataBase.DatabaseProvider.getInstance(this.context).databaseLock;
-
-        // Si elle n'est pas déjà fermée, on attend la fin des accès en cours puis on la ferme
-        boolean shouldClose;
-        synchronized (lock) {
-            shouldClose = ((AtomicBoolean) lock.closed).compareAndSet(false, true);
-        }
-        if (shouldClose) {
-            AtomicInteger activeCount = (AtomicInteger) lock.activeCount;
-            while (activeCount.get() != 0) {}
-            ((Callback) lock.closeAction).invoke();
         }
 
         // On supprime les fichiers -wal et -shm

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.mapping.RegistrationMapper;
+import android.text.TextUtils;
 
 import zbr.pedro.panotournament.R;
 
@@ -33,12 +33,11 @@ public final class InfoDialog extends BaseDialogFragment {
 
     @Override
     public final void setupButtons() {
-        // In this context we can only cancel the displayed dialog which means here using the "Ok" button
         // Les autres boutons ne sont pas visibles ou disponibles
 
         getTertiaryButton().setText(okLabel);
         // On supprime le bouton Ok si aucune chaine n'a été fournie
-        getTertiaryButton().setVisibility((RegistrationMapper.isPresent(okLabel)) ? View.VISIBLE : View.GONE);
+        getTertiaryButton().setVisibility((!TextUtils.isEmpty(okLabel)) ? View.VISIBLE : View.GONE);
         // The listener is set even when the button is hidden.
         getTertiaryButton().setOnClickListener(new View.OnClickListener() {
             /**
@@ -46,8 +45,8 @@ public final class InfoDialog extends BaseDialogFragment {
              */
             @Override
             public void onClick(View v) {
-                // On dismiss la fenetre
-                dismiss();
+                // The listener closes the dialog itself
+                actionListener.onConfirm();
             }
         });
 

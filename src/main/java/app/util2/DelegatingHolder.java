@@ -288,34 +288,6 @@ public final class DelegatingHolder
             case R.id.menu_about:
                 new AboutDialogFragment().show(accueilAct.getSupportFragmentManager(), "dialog-about");
                 break;
-            case R.id.menu_export:
-                String title = accueilAct.getString(R.string.exporter);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-
-                String body = accueilAct.getString(R.string.export_choose_location);
-                Intrinsics.checkNotNullExpressionValue(body, "getString(...)");
-
-                String ok = accueilAct.getString(R.string.ok);
-                DialogRequest exportRequest = DialogRequest.exporter_bdd;
-
-                InfoDialog dialog = DialogHelper.newConfirmDialog(title, body, ok, exportRequest, 4);
-                dialog.actionListener = new ExportDialogListener(accueilAct, dialog, false, 29);
-                dialog.show(accueilAct.getSupportFragmentManager(), "confirmExportDialog");
-                break;
-            case R.id.menu_import:
-                String importTitle = accueilAct.getString(R.string.importer);
-                Intrinsics.checkNotNullExpressionValue(importTitle, "getString(...)");
-
-                String importBody = accueilAct.getString(R.string.import_choose_location);
-                Intrinsics.checkNotNullExpressionValue(importBody, "getString(...)");
-
-                String importOk = accueilAct.getString(R.string.ok);
-                DialogRequest importRequest = DialogRequest.importer_bdd;
-
-                InfoDialog importDialog = DialogHelper.newConfirmDialog(importTitle, importBody, importOk, importRequest, 4);
-                importDialog.actionListener = new CompositeCallback(accueilAct, importDialog, false, 29);
-                importDialog.show(accueilAct.getSupportFragmentManager(), "confirmImportDialog");
-                break;
             case R.id.menu_no_ads:
                 ScreenNavigator.open(accueilAct, Screen.PREMIUM, null, null, 28);
                 break;

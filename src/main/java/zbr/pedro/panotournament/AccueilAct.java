@@ -2,6 +2,7 @@ package zbr.pedro.panotournament;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -9,18 +10,32 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import ads.LogTracker;
 import app.ads2.BaseActivity;
+import app.database.CryptoUtils;
+import app.database.DatabaseHelper;
+import app.dialog.DialogActionListener;
+import app.dialog.InfoDialog;
+import app.dialog.MessageYesNoDialogFragment;
+import app.helpers.DialogFactory;
+import constants.AnalyticsAction;
 import app.screen.Screen;
 import app.screen.ScreenTagDataModel;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import model.AdUnit;
+import reporting.ColumnLookup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -28,6 +43,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import android.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -35,15 +51,24 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Calendar;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import app.home.HomeActionListener;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
+import zbr.pedro.panotournament.classe.CompetitionType;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
 import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
 import zbr.pedro.panotournament.presentation.PlayerManagerOld;
 import zbr.pedro.panotournament.presentation.SettingsActivity;
+import zbr.pedro.panotournament.service.LogServiceKt;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 /**
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
@@ -55,11 +80,18 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
     public DrawerLayout drawerLayout;
     public boolean drawerInitializing = true;
     public boolean backupRequired = false;
+    public DatabaseHelper databaseHelper;
+    // Document pickers of the database export and import
+    public final ActivityResultLauncher<Intent> exportLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onExportResult);
+    public final ActivityResultLauncher<Intent> importLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onImportResult);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accueil);
+        databaseHelper = new DatabaseHelper(getApplicationContext(), new CryptoUtils());
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         Log.d(TAG, "Start init drawer layout");
@@ -150,6 +182,57 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         AccueilAct accueilAct = this;
         String reportPath = null;
         switch (menuItem.getItemId()) {
+            case R.id.menu_export:
+                String title = accueilAct.getString(R.string.exporter);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+
+                String body = accueilAct.getString(R.string.export_choose_location);
+                Intrinsics.checkNotNullExpressionValue(body, "getString(...)");
+
+                String ok = accueilAct.getString(R.string.ok);
+                Screen exportRequest = Screen.exporter_bdd;
+
+                InfoDialog dialog = DialogFactory.newInfoDialog(title, body, ok, exportRequest, 4);
+                dialog.actionListener = new DialogActionListener() {
+                    @Override
+                    public void onConfirm() {
+                        dialog.dismiss();
+                        accueilAct.requestBackup();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                };
+                dialog.show(accueilAct.getSupportFragmentManager(), "confirmExportDialog");
+                break;
+            case R.id.menu_import:
+                String importTitle = accueilAct.getString(R.string.importer);
+                Intrinsics.checkNotNullExpressionValue(importTitle, "getString(...)");
+
+                String importBody = accueilAct.getString(R.string.import_choose_location);
+                Intrinsics.checkNotNullExpressionValue(importBody, "getString(...)");
+
+                String importOk = accueilAct.getString(R.string.ok);
+                Screen importRequest = Screen.importer_bdd;
+
+                InfoDialog importDialog = DialogFactory.newInfoDialog(importTitle, importBody, importOk, importRequest, 4);
+                importDialog.actionListener = new DialogActionListener() {
+                    @Override
+                    public void onConfirm() {
+                        importDialog.dismiss();
+                        Intent open = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        open.addCategory(Intent.CATEGORY_OPENABLE);
+                        open.setType("*/*");
+                        accueilAct.importLauncher.launch(open);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                };
+                importDialog.show(accueilAct.getSupportFragmentManager(), "confirmImportDialog");
+                break;
             case R.id.menu_join_me_on_telegram:
                 accueilAct.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accueilAct.getString(R.string.joinMeTelegramUrl))));
                 break;
@@ -221,6 +304,303 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         drawerLayout.closeDrawers();
         menuItem.setChecked(false);
         return true;
+    }
+
+    /**
+     * Opens the document picker where the encrypted backup of the database is written.
+     */
+    public void requestBackup() {
+        Intent create = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+        create.addCategory(Intent.CATEGORY_OPENABLE);
+        create.setType("*/*");
+        exportLauncher.launch(create);
+    }
+
+    /**
+     * The export picker's result: the chosen document receives the backup.
+     */
+    public void onExportResult(ActivityResult result) {
+        AccueilAct activity = this;
+        Intent intent = result.getData();
+        // -1 is the platform value for a successful result; only then is the returned data
+        // used.
+        if (result.getResultCode() == -1) {
+            if (intent != null) {
+                final Uri uri2 = intent.getData();
+                // A successful result with no URI does nothing, without a report or a
+                // message.
+                if ( uri2 != null) {
+                    try {
+                       // The backup runs with the chosen URI; any exception is reported and
+                       // shown as a long toast instead of reaching the caller.
+                       backup(uri2);
+                    } catch (Exception exception) {
+                        ErrorCode s = ErrorCode.ERROR_CODE_DATABASE_EXPORT;
+                        ColumnLookup.reportError("AccueilAct", s,
+                                "Unable to backup database : " + exception.getMessage());
+                        Toast.makeText(activity, LogServiceKt.errorUserMessage(s, activity.getString(R.string.signaler_bug)), 1)
+                                .show();
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        } else if (activity.backupRequired) {
+            String errorTitle = activity.getString(R.string.signaler_erreur);
+            Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
+            // Default error text and bug report text are joined with a non-breaking space.
+            String errorMessage = activity.getString(
+                    R.string.default_error) + "\u00a0" + activity.getString(R.string.signaler_bug);
+            String errorPositive = activity.getString(R.string.ok);
+            InfoDialog infoDialog =
+                DialogFactory.newInfoDialog(errorTitle, errorMessage, errorPositive, null,20);
+            infoDialog.setCancelable(false);
+            infoDialog.actionListener = backupReminder(infoDialog);
+            infoDialog.show(activity.getSupportFragmentManager(), "backupRequiredErrorDialog");
+        } else if (intent != null) {
+            final ErrorCode s = ErrorCode.ERROR_CODE_DATABASE_DEFAULT;
+            ColumnLookup.reportError("AccueilAct", s,
+                    "Error during export database : " + intent);
+            Toast.makeText(activity.getApplicationContext(),
+                    LogServiceKt.errorUserMessage(s, activity.getApplicationContext().getString(R.string.signaler_bug)), 1)
+                    .show();
+        } else {
+            ColumnLookup.reportError("AccueilAct", ErrorCode.ERROR_CODE_DATABASE_DEFAULT,
+                            "Problem during export database (maybe not an error) : " + intent);
+        }
+    }
+
+    /**
+     * The import picker's result: the chosen file replaces the database once the user confirms.
+     */
+    public void onImportResult(ActivityResult result) {
+        AccueilAct activity = this;
+        Uri uri = null;
+        Intent intent2 = result.getData();
+        if (result.getResultCode() == -1) {
+            if (intent2 != null) {
+                // The URI may stay null here and is passed on as null to the confirmation
+                // callback.
+                uri = intent2.getData();
+            }
+            Log.d("AccueilAct", "Folder : " + uri);
+            String string = activity.getString(R.string.importer);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            // Import replaces data, so it is never started directly; the user must confirm
+            // in a yes/no dialog first.
+            String string2 = activity.getString(R.string.warningConfirmImportDB);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            String string3 = activity.getString(R.string.yes);
+            String string4 = activity.getString(R.string.no);
+
+            MessageYesNoDialogFragment dialog = new MessageYesNoDialogFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("dialog_title", string);
+            bundle.putString("dialog_message", string2);
+            bundle.putBoolean("dialog_with_input", false);
+            // Button labels are put into the bundle only when present, so the dialog keeps
+            // its own defaults otherwise.
+            if (string3 != null) {
+                bundle.putString("dialog_yes_label_button", string3);
+            }
+            if (string4 != null) {
+                bundle.putString("dialog_no_label_button", string4);
+            }
+            dialog.setArguments(bundle);
+            final Uri chosen = uri;
+            dialog.dialogListener = new DialogActionListener() {
+                @Override
+                public void onConfirm() {
+                    dialog.dismiss();
+                    try {
+                        activity.databaseHelper.importDatabase(chosen);
+                        // The application starts again on the restored database
+                        Intent restart = new Intent(activity, AccueilAct.class);
+                        restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        activity.startActivity(restart);
+                        activity.finish();
+                    } catch (Exception exception) {
+                        ErrorCode s = ErrorCode.ERROR_CODE_DATABASE_IMPORT;
+                        ColumnLookup.reportError("AccueilAct", s,
+                                "Unable to import database : " + exception.getMessage());
+                        Toast.makeText(activity, LogServiceKt.errorUserMessage(s, activity.getString(R.string.signaler_bug)), 1)
+                                .show();
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    dialog.dismiss();
+                }
+            };
+
+            dialog.show(activity.getSupportFragmentManager(), "warningConfirmImportDialog");
+        } else if (intent2 != null) {
+            final ErrorCode s2 = ErrorCode.ERROR_CODE_DATABASE_DEFAULT;
+            ColumnLookup.reportError("AccueilAct", s2,
+                    "Error during import database : " + intent2);
+            Toast.makeText(activity.getApplicationContext(), LogServiceKt.errorUserMessage(s2,
+                            activity.getApplicationContext().getString(R.string.signaler_bug)), 1)
+                    .show();
+        } else {
+            ColumnLookup.reportError("AccueilAct", ErrorCode.ERROR_CODE_DATABASE_DEFAULT,
+                            "Problem during import database (maybe not an error) : " + intent2);
+        }
+    }
+
+    /**
+     * Closes the dialog and asks for a backup if one is still required.
+     */
+    public DialogActionListener backupReminder(InfoDialog dialog) {
+        return new DialogActionListener() {
+            @Override
+            public void onConfirm() {
+                dialog.dismissAllowingStateLoss();
+                AccueilAct activity2 = AccueilAct.this;
+                if (activity2.backupRequired) {
+                    // Without a pending backup the dialog simply closes.
+                    activity2.requestBackup();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+    }
+
+    /**
+     * Writes the encrypted backup to the chosen document, off the main thread: one version byte,
+     * then the database file, AES encrypted.
+     */
+    public void backup(Uri uri) {
+        onDatabaseLoadingState(true);
+        new Thread(() -> {
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException ignored) {
+            }
+            DatabaseHelper params = databaseHelper;
+            java.io.File databaseFile = params.databaseFile;
+            String name = params.databaseName;
+            Context context = params.context;
+            String helpWord = params.encodedKey;
+            ErrorCode backupResult = null;
+            try {
+                SecretKeySpec key = CryptoUtils.deriveAesKey(helpWord);
+                String backupName = name + "_" + Calendar.getInstance().getTimeInMillis();
+                String extension = params.databaseChecksum;
+                String fileName = backupName + "." + extension;
+                Log.d("DatabaseHelper", "Checkpoint room...");
+                TournoiDAO dao = new TournoiDAO(context);
+                Cursor cursor = null;
+                ErrorCode checkpointFailure = null;
+                try {
+                    Cursor checkpoint = dao.open().rawQuery("PRAGMA wal_checkpoint(TRUNCATE);", null);
+                    cursor = checkpoint;
+                    checkpoint.moveToFirst();
+                } catch (Exception e) {
+                    ErrorCode errorCode = ErrorCode.ERROR_CODE_DATABASE_CHECKPOINT_FAILED;
+                    ColumnLookup.reportError("DatabaseHelper", errorCode,
+                            "Erreur lors du checkpoint avant backup: " + e.getMessage());
+                    checkpointFailure = errorCode;
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                dao.close();
+                if (checkpointFailure != null) {
+                    backupResult = checkpointFailure;
+                } else {
+                    Log.d("DatabaseHelper", "Checkpoint room... OK");
+                    android.content.SharedPreferences preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+                    byte[] version = new byte[]{(byte) preferences.getInt("dataBaseVersion", -1)};
+                    String databasePath = databaseFile.getAbsolutePath();
+                    // Backup layout: one version byte, then the raw database file.
+                    byte[] content = ArraysKt.plus(version, CryptoUtils.readFileBytes(databasePath));
+                    byte[] encoded = key.getEncoded();
+                    SecretKeySpec keySpec = new SecretKeySpec(encoded, 0, encoded.length, "AES");
+                    Cipher cipher = Cipher.getInstance("AES", "BC");
+                    byte[] iv = new byte[cipher.getBlockSize()];
+                    cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv));
+                    byte[] encrypted = cipher.doFinal(content);
+                    try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "w")) {
+                        if (descriptor != null) {
+                            try (FileOutputStream stream = new FileOutputStream(descriptor.getFileDescriptor())) {
+                                stream.write(encrypted);
+                            }
+                        }
+                    } catch (FileNotFoundException e) {
+                        ErrorCode errorCode = ErrorCode.ERROR_CODE_DATABASE_WRITE_DOCUMENT_NOT_FOUND;
+                        String message = e.getMessage();
+                        ColumnLookup.reportError("SecretHelper", errorCode, "File not found " + uri + " : " + message);
+                        Toast.makeText(context, LogServiceKt.errorUserMessage(errorCode, context.getString(R.string.signaler_bug)),
+                                Toast.LENGTH_LONG).show();
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        ErrorCode errorCode = ErrorCode.ERROR_CODE_DATABASE_WRITE_DOCUMENT_IO;
+                        ColumnLookup.reportError("SecretHelper", errorCode, "IOException : " + e.getMessage());
+                        Toast.makeText(context, LogServiceKt.errorUserMessage(errorCode, context.getString(R.string.signaler_bug)),
+                                Toast.LENGTH_LONG).show();
+                        e.printStackTrace();
+                    }
+                    Log.d("DatabaseHelper", "Backup OK : " + uri);
+                }
+            } catch (Exception e) {
+                backupResult = ErrorCode.ERROR_CODE_DATABASE_EXPORT;
+                ColumnLookup.reportError("DatabaseHelper", backupResult, "Unable to backup database : " + e.getMessage());
+            }
+            final ErrorCode failure = backupResult;
+            runOnUiThread(() -> {
+                onDatabaseLoadingState(false);
+                onBackupResult(failure);
+            });
+        }).start();
+    }
+
+    /**
+     * The export's result: the "database saved" dialog, or a toast with the error code.
+     */
+    public void onBackupResult(ErrorCode failure) {
+        AccueilAct accueil = this;
+        if (failure == null) {
+            String loadingText = accueil.getString(zbr.pedro.panotournament.R.string.exporter);
+            Intrinsics.checkNotNullExpressionValue(loadingText, "getString(...)");
+            String messageText = accueil.getString(zbr.pedro.panotournament.R.string.database_saved);
+            Intrinsics.checkNotNullExpressionValue(messageText, "getString(...)");
+            String buttonText = accueil.getString(zbr.pedro.panotournament.R.string.ok);
+            InfoDialog popup = DialogFactory.newInfoDialog(loadingText, messageText, buttonText, Screen.bdd_exporte, 4);
+            popup.setCancelable(false);
+            popup.actionListener = backupReminder(popup);
+            popup.show(accueil.getSupportFragmentManager(), "dialogDatabaseExported");
+            LogTracker.logActionWithDefaults(accueil.getPreferences(), AnalyticsAction.ACTION_EXPORT_DATABASE,
+                    new ScreenTagDataModel(Screen.accueil, null, 6), null, 12);
+        } else {
+            Toast.makeText(accueil, LogServiceKt.errorUserMessage(failure,
+                    accueil.getString(zbr.pedro.panotournament.R.string.signaler_bug)), 1).show();
+            LogTracker.logActionWithDefaults(accueil.getPreferences(), AnalyticsAction.ACTION_EXPORT_DATABASE_FAILED,
+                    new ScreenTagDataModel(Screen.accueil, null, 6), null, 12);
+        }
+    }
+
+    /**
+     * START opens the loading dialog; STOP closes it if one is showing.
+     */
+    public void onDatabaseLoadingState(boolean start) {
+        AccueilAct accueil = this;
+        if (start) {
+            CompetitionType loadTitleId = CompetitionType.TYPE_COMPETITION_CHAMPIONNAT;
+            String titleText = accueil.getString(zbr.pedro.panotournament.R.string.exporter);
+            Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
+            String waitText = accueil.getString(zbr.pedro.panotournament.R.string.loading_msg);
+            Intrinsics.checkNotNullExpressionValue(waitText, "getString(...)");
+            accueil.setLoadingDialog(DialogFactory.newDialog(loadTitleId, titleText, waitText, 32));
+            accueil.getLoadingDialog().show(accueil.getSupportFragmentManager(), "loadingDialog");
+        } else {
+            androidx.fragment.app.DialogFragment loadingDialog = accueil.getLoadingDialog();
+            if (loadingDialog != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
+        }
     }
 
     /**

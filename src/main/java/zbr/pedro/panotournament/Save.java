@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
+import app.ads2.BaseActivity;
+
 /**
  * Save permet de sauvegarder la base de données par copie du fichier
  */
@@ -20,8 +22,8 @@ import java.nio.channels.FileChannel;
 public class Save extends BaseActivity {
 
     /**
-     * Path of the database file copied by the save button; its file name matches the NOM used by
-     * DAOBase.
+     * The database file's old fixed path (its file name matches the NOM used by DAOBase); the save
+     * button reads the file through getDatabasePath, as this path fails under scoped storage.
      */
     public static String   DB_FILEPATH      = "/data/data/zbr.pedro.panotournament/databases/VCM_database.db";
     /**
@@ -85,7 +87,7 @@ public class Save extends BaseActivity {
                 FileInputStream entree;
                 FileOutputStream sortie;
                 try {
-                    entree = new FileInputStream(new File(DB_FILEPATH));
+                    entree = new FileInputStream(getDatabasePath("VCM_database.db"));
                     // Opening the output stream creates or truncates the destination file before
                     // any byte is copied.
                     sortie = new FileOutputStream(new File(destination));
