@@ -14,9 +14,15 @@ import zbr.pedro.panotournament.DAO.TournoiDAO
 import zbr.pedro.panotournament.classe.CompetitionType
 import zbr.pedro.panotournament.classe.ICompetitionFrag
 import zbr.pedro.panotournament.fragment.KnockoutCupFrag
+import zbr.pedro.panotournament.fragment.PotsFrag
 import zbr.pedro.panotournament.fragment.ResultsLeagueFrag
 import zbr.pedro.panotournament.fragment.TableLeagueFrag
 import zbr.pedro.panotournament.service.affecterIdMatches
+import zbr.pedro.panotournament.service.ajouterTourSuisse
+import zbr.pedro.panotournament.service.annulerDernierTourSuisse
+import zbr.pedro.panotournament.service.dernierTour
+import zbr.pedro.panotournament.service.dernierTourComplet
+import zbr.pedro.panotournament.service.peutAjouterTour
 import zbr.pedro.panotournament.service.allMatchesSaisis
 import zbr.pedro.panotournament.service.genererChapeaux
 import zbr.pedro.panotournament.service.genererListeUserTirageCoupeEliminationAvecTeteDeSerie
@@ -29,7 +35,8 @@ import zbr.pedro.panotournament.service.simulerAllMatchesPoules
 /**
  * Activité des compétitions avec poules puis phase finale (Champions League, Coupe du monde) :
  * classement des poules, calendrier des poules, puis un onglet par tour de la phase finale une fois
- * les poules validées.
+ * les poules validées. Le système suisse (type 5) y ajoute la page des chapeaux et les tours ajoutés
+ * ou annulés depuis le menu.
  */
 class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
 
@@ -53,13 +60,17 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
     }
 
     /**
-     * The group table and group calendar, then one page per knockout round already drawn.
+     * The pots of a Swiss system, the group table and group calendar, then one page per knockout
+     * round already drawn.
      */
     private fun initPages() {
         pagerAdapter = CupManager.CupPagerAdapter(supportFragmentManager)
+        if (_confChampionnat!!.isTypeCoupe) {
+            pagerAdapter!!.addPage(getString(R.string.pots)) { PotsFrag.newInstance() }
+        }
         pagerAdapter!!.addPage(getString(R.string.tournament_manager)) { TableLeagueFrag.newInstance() }
         pagerAdapter!!.addPage(getString(R.string.calendrier)) { ResultsLeagueFrag.newInstance() }
-        nbPagesPoules = 2
+        nbPagesPoules = pagerAdapter!!.count
         for (numTour in CupManager.knockoutRounds(_confChampionnat!!)) {
             pagerAdapter!!.addPage(CupManager.roundTitle(this, _confChampionnat!!, numTour)) { KnockoutCupFrag.newInstance(numTour) }
         }
@@ -78,6 +89,16 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         val phaseFinaleCommencee = conf.listMatches.any { it.idPoule == 0L && it.saisi == 1 }
 
         menu.findItem(R.id.menu_simulate).isVisible = !poulesTerminees && !termine
+        if (conf.isTypeCoupe) {
+            // Swiss: a round is added once the last one is entered, up to nbTours; the last round
+            // can be cancelled; the groups are closed only with qualifiers, after the last round.
+            menu.findItem(R.id.menu_add_round).isVisible = !poulesTerminees && !termine && peutAjouterTour(conf)
+            menu.findItem(R.id.menu_valid_poules).isVisible = !poulesTerminees && !termine &&
+                conf.nbQualifPoule > 0 && dernierTourComplet(conf.listMatches) == conf.nbTours
+            menu.findItem(R.id.menu_cancel_last_round).isVisible =
+                !poulesTerminees && !termine && dernierTour(conf.listMatches) != null
+            return true
+        }
         menu.findItem(R.id.menu_valid_poules).isVisible =
             !poulesTerminees && !termine && allMatchesSaisis(this, conf)
         // The knockout draw can be taken back while none of its matches is entered
@@ -105,7 +126,19 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
                 afficherQualifies()
                 true
             }
-            R.id.menu_cancel_last_round -> {
+            R.id.menu_add_round -> {
+                ajouterTour()
+                true
+            }
+            R.id.menu_cancel_last_round -> if (_confChampionnat!!.isTypeCoupe) {
+                AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.cancel_last_round))
+                    .setMessage(getString(R.string.cancel_swiss_round_text, dernierTour(_confChampionnat!!.listMatches)))
+                    .setPositiveButton(getString(R.string.yes)) { _, _ -> annulerDernierTour() }
+                    .setNegativeButton(getString(R.string.no)) { _, _ -> }
+                    .show()
+                true
+            } else {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.cancel_last_round))
                     .setMessage(getString(R.string.cancel_last_round_text))
@@ -116,6 +149,20 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    /** Swiss: pairs and stores the next round, then redraws the pages. */
+    fun ajouterTour() {
+        ajouterTourSuisse(this, _confChampionnat!!)
+        reloadPages()
+        updateAffichage()
+    }
+
+    /** Swiss: deletes the matches of the last round and computes the table again. */
+    fun annulerDernierTour() {
+        annulerDernierTourSuisse(this, _confChampionnat!!)
+        reloadPages()
+        updateAffichage()
     }
 
     /** Simulates every group match not yet entered, then redraws the tables and calendar. */

@@ -207,14 +207,14 @@ public class TournoiListAdapter extends RecyclerView.Adapter<TournoiListAdapter.
                         typeTournoi = confChampDAO.typeIdTournoi(tournoi.getId());
                         confChampDAO.close();
 
-                        // Types 3 and 4 share the same manager activity. Any other value leaves
+                        // Types 3, 4 and 5 share the same manager activity. Any other value leaves
                         // intent null, so nothing is started, although the menu has already been
                         // dismissed.
                         if (typeTournoi == 1) {
                             intent = new Intent(m_context, ChampionshipManager.class);
                         } else if (typeTournoi == 2) {
                             intent = new Intent(m_context, CupManager.class);
-                        } else if (typeTournoi == 3 || typeTournoi == 4) {
+                        } else if (typeTournoi == 3 || typeTournoi == 4 || typeTournoi == 5) {
                             intent = new Intent(m_context, ChampionsLeagueManager.class);
                         }
 
@@ -341,7 +341,7 @@ public class TournoiListAdapter extends RecyclerView.Adapter<TournoiListAdapter.
                             intent = new Intent(m_context, ChampionshipManager.class);
                         } else if (typeTournoi == 2) {
                             intent = new Intent(m_context, CupManager.class);
-                        } else if (typeTournoi == 3 || typeTournoi == 4) {
+                        } else if (typeTournoi == 3 || typeTournoi == 4 || typeTournoi == 5) {
                             intent = new Intent(m_context, ChampionsLeagueManager.class);
                         }
 

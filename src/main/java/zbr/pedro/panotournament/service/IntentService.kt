@@ -52,11 +52,11 @@ fun initLaunchSetResultAct(context: Context, confChampionnat: ConfChampionnat, m
  * @return intent pour l'appel à la fenêtre d'affichage du tournoi
  */
 fun initLaunchCompetition(context: Context?, typeTournoi: Int, idTournoi: Long): Intent {
-    // Type 1 opens the championship screen, 3 and 4 the champions league screen; every other
+    // Type 1 opens the championship screen, 3, 4 and 5 the champions league screen; every other
     // value, including unknown ones, falls back to the cup screen.
     val classe = when (typeTournoi) {
         1 -> ChampionshipManager::class.java
-        3, 4 -> ChampionsLeagueManager::class.java
+        3, 4, 5 -> ChampionsLeagueManager::class.java
         else -> CupManager::class.java
     }
     val intent = Intent(context, classe)
