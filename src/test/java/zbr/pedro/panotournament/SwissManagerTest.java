@@ -1,0 +1,183 @@
+package zbr.pedro.panotournament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
+import zbr.pedro.panotournament.DAO.PouleDAO;
+import zbr.pedro.panotournament.classe.ConfChampionnat;
+import zbr.pedro.panotournament.classe.InfosPoule;
+import zbr.pedro.panotournament.classe.Match;
+import zbr.pedro.panotournament.classe.Poule;
+import zbr.pedro.panotournament.classe.User;
+import zbr.pedro.panotournament.service.CalendarServiceKt;
+import zbr.pedro.panotournament.service.CompetitionServiceKt;
+
+/** A Swiss system from the home list: pots, results of round 1, round 2 added then cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class SwissManagerTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** A Swiss system of 4 players stored as the wizard stores it: pots 0 and 1, round 1 pot 0 against pot 1. */
+    private long creerSuisse(int nbTours) {
+        List<User> users = CupTestHelper.joueurs(ctx, "S", 4);
+        List<Poule> poules = new ArrayList<>();
+        for (int i = 0; i < users.size(); i++) {
+            users.get(i).setNumPouleManuel(i / 2);
+            poules.add(new Poule(ConfChampionnat.ID_POULE_CHAMPIONNAT, users.get(i).getPseudo(), 0, 0, 0, 0, 0, 0, 0, 0, 1));
+        }
+        InfosPoule info = new InfosPoule();
+        info.set_idPoule(ConfChampionnat.ID_POULE_CHAMPIONNAT);
+        info.set_nomPoule("A");
+        ConfChampionnat conf = new ConfChampionnat(5);
+        conf.setNom("Suisse test");
+        conf.setDateDebut("2024-01-01 10:00:00");
+        conf.setListJoueurs(users);
+        conf.setNbTv(1);
+        conf.setNbTours(nbTours);
+        conf.setListePoule(poules);
+        conf.setListeInfosPoules(new ArrayList<>(Arrays.asList(info)));
+        List<Match> tour1 = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Match m = new Match(1, users.get(i).getPseudo(), users.get(i + 2).getPseudo(), 1);
+            m.setIdPoule(ConfChampionnat.ID_POULE_CHAMPIONNAT);
+            tour1.add(m);
+        }
+        CalendarServiceKt.affecterIdMatches(tour1, 1L);
+        conf.setListMatches(tour1);
+        new ConfChampionnatDAO(ctx).add(conf);
+        return conf.getIdTournoi();
+    }
+
+    /** Opens the match at the position of the calendar page and enters its score in SetResultAct. */
+    private void saisirDepuisCalendrier(ChampionsLeagueManager act, int position, String s1, String s2) {
+        View calendrier = act.getPagerAdapter().getRegisteredFragments().get(2).getView();
+        RecyclerView rv = calendrier.findViewById(R.id.my_recycler_view);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowActivity.IntentForResult req = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(SetResultAct.class.getName(), req.intent.getComponent().getClassName());
+        SetResultAct sr = Robolectric.buildActivity(SetResultAct.class, req.intent).setup().get();
+        ((EditText) sr.findViewById(R.id.editTextScoreEquipe1)).setText(s1);
+        ((EditText) sr.findViewById(R.id.editTextScoreEquipe2)).setText(s2);
+        sr.findViewById(R.id.validerMatch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(act).receiveResult(req.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The manager's menu as it builds it now. */
+    private static MenuItem item(ChampionsLeagueManager act, int id) {
+        Menu menu = new PopupMenu(act, act.findViewById(R.id.toolbar)).getMenu();
+        act.onCreateOptionsMenu(menu);
+        return menu.findItem(id);
+    }
+
+    private static boolean visible(ChampionsLeagueManager act, int id) {
+        return item(act, id).isVisible();
+    }
+
+    private Poule ligne(long id, String pseudo) {
+        PouleDAO dao = new PouleDAO(ctx);
+        dao.open();
+        Poule p = dao.selectByIdTournoiIdPouleAndJoueur(id, ConfChampionnat.ID_POULE_CHAMPIONNAT, pseudo);
+        dao.close();
+        return p;
+    }
+
+    @Test
+    public void swissOpenedFromHome_roundOneEntered_roundTwoPairedThenCancelled() throws Exception {
+        long id = creerSuisse(2);
+        Activity home = HomeScreenTest.startLauncher();
+        HomeScreenTest.chooseRowOption(home, 0, 0);   // continue
+        Intent ouverture = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChampionsLeagueManager.class.getName(), ouverture.getComponent().getClassName());
+        ChampionsLeagueManager act = Robolectric.buildActivity(ChampionsLeagueManager.class, ouverture).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // pots, table, calendar; the pots page lists each pot under its title
+        assertEquals(3, act.getPagerAdapter().getCount());
+        ListView pots = (ListView) act.getPagerAdapter().getRegisteredFragments().get(0).getView();
+        List<Object> lignes = new ArrayList<>();
+        for (int i = 0; i < pots.getAdapter().getCount(); i++) lignes.add(pots.getAdapter().getItem(i).toString().trim());
+        assertEquals(Arrays.asList("Pot 1", "S1", "S2", "Pot 2", "S3", "S4"), lignes);
+        assertFalse(visible(act, R.id.menu_add_round));
+
+        saisirDepuisCalendrier(act, 0, "2", "0");
+        saisirDepuisCalendrier(act, 1, "2", "0");
+        assertTrue(visible(act, R.id.menu_add_round));
+
+        Set<String> gagnants = new HashSet<>();
+        for (Match m : act.get_confChampionnat().getListMatches()) gagnants.add(m.getNomGagnant());
+        assertEquals(2, gagnants.size());
+        act.onOptionsItemSelected(item(act, R.id.menu_add_round));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Match> tour2 = CupTestHelper.matchesDuTour(ctx, id, 2);
+        assertEquals(2, tour2.size());
+        for (Match m : tour2) {
+            // winners meet, losers meet: equal points, and no pair of round 1 again
+            assertEquals(gagnants.contains(m.getJ1()), gagnants.contains(m.getJ2()));
+            assertEquals(ConfChampionnat.ID_POULE_CHAMPIONNAT, m.getIdPoule());
+        }
+        assertEquals(3, act.getPagerAdapter().getCount());
+        // round 2 not entered and nbTours reached: no third round
+        assertFalse(visible(act, R.id.menu_add_round));
+        assertTrue(visible(act, R.id.menu_cancel_last_round));
+
+        // a round-2 result, then the round is cancelled: its matches go and the table forgets it
+        Match m2 = tour2.get(0);
+        CupTestHelper.saisir(ctx, id, m2.getId(), 1, 0, -1, -1);
+        CompetitionServiceKt.majPoulePlayersBDD(ctx, act.get_confChampionnat(), m2.getJ1(), m2.getJ2(), m2.getIdPoule());
+        assertEquals(2, ligne(id, m2.getJ1()).getNbMatchesJoues());
+        act.loadConfChampionnat();
+        act.onOptionsItemSelected(item(act, R.id.menu_cancel_last_round));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CupTestHelper.matchesDuTour(ctx, id, 2).isEmpty());
+        assertEquals(1, ligne(id, m2.getJ1()).getNbMatchesJoues());
+        assertEquals(1, ligne(id, m2.getJ2()).getNbMatchesJoues());
+        assertEquals(2, act.get_confChampionnat().getListMatches().size());
+        assertTrue(visible(act, R.id.menu_add_round));
+    }
+}
