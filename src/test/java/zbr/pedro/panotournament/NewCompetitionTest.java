@@ -235,7 +235,7 @@ public class NewCompetitionTest {
                 .nextStep()
                 .groups(1, 1, 1, 1, 2, 2, 2, 2)
                 .nextStep();
-        long id = w.start(CupManager.class);
+        long id = w.start(ChampionsLeagueManager.class);
 
         assertEquals(1, w.listedInProgress());
         List<String[]> conf = WizardDriver.rows("SELECT idTypeTournoi, nbTours FROM configuration WHERE idTournoi = ?", id);
