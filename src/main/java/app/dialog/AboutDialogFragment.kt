@@ -7,12 +7,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import bo.DialogScreen
-import bo.ScreenKey
+import androidx.core.content.ContextCompat
+import app.screen.Screen as ScreenKey
+import app.screen.ScreenTagDataModel as DialogScreen
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import jm.LoggerManager
-import sp.ErrorCode
+import reporting.ColumnLookup as LoggerManager
+import zbr.pedro.panotournament.utils.ErrorCode
 import zbr.pedro.panotournament.R
 
 /**
@@ -34,7 +35,7 @@ internal class AboutDialogFragment : BaseDialogFragment(
     override fun setupTitle() {
         getTitleSection().findViewById<TextView>(R.id.titleDialog).text = getString(R.string.about)
         getTitleSection().findViewById<ImageView>(R.id.iconDialog).setImageDrawable(
-            com.google.android.gms.internal.play_billing.i.j(requireContext(), R.drawable.cup)
+            ContextCompat.getDrawable(requireContext(), R.drawable.cup)
         )
     }
 
@@ -44,7 +45,7 @@ internal class AboutDialogFragment : BaseDialogFragment(
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         consentInformation = UserMessagingPlatform.getConsentInformation(requireContext())
-        dialogScreen = DialogScreen(screenKey = ScreenKey.a_propos)
+        dialogScreen = DialogScreen(ScreenKey.a_propos, null, 6)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -59,7 +60,7 @@ internal class AboutDialogFragment : BaseDialogFragment(
                 .text = Html.fromHtml(versionName)
         } catch (e: Exception) {
             e.printStackTrace()
-            LoggerManager.logError(
+            LoggerManager.reportError(
                 "AboutDialogFragment",
                 ErrorCode.ERROR_CODE_INFO_PACKAGE,
                 "Erreur lors de la r\uFFFDcup\uFFFDration de la version."

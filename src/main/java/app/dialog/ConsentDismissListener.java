@@ -27,16 +27,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final void onConsentFormDismissed(FormError formError)
     {
         switch(kind) {
-            case 0: {
-                AboutDialogFragment dialog = (AboutDialogFragment) target;
-                if (formError != null) {
-                    ErrorCode code = ErrorCode.ERROR_CODE_SHOW_PRIVACY_OPTIONS;
-                    String message = dialog.x(R.string.signaler_bug);
-                    ColumnLookup.logError("AboutDialogFragment", code, message);
-                }
-                break;
-            }
-
             default: {
                 AccueilAct act = (AccueilAct) target;
                 if(formError != null) {

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,7 +69,6 @@ import app.db.conn.SqliteConnection;
 import app.db.sqlite.DbHelper;
 import app.delegate.PanelState;
 import app.delegate.WindowDelegate;
-import app.dialog.AboutDialogFragment;
 import app.dialog.InfoDialog;
 import app.fiam.FiamDisplay;
 import app.fiam.FiamSession;
@@ -97,7 +95,6 @@ import app.menu.MenuPresenter;
 import app.menu.ShownMenu;
 import app.menu.SubMenuModel;
 import app.navigation.ScreenNavigator;
-import app.rating.RatingPrompt;
 import app.reports.ReportManager;
 import app.requests.DialogRequest;
 import app.results.KnockoutCupMatchesFragment;
@@ -117,7 +114,6 @@ import zbr.pedro.panotournament.AccueilAct;
 import zbr.pedro.panotournament.R;
 import zbr.pedro.panotournament.presentation.OverlayActivityCompose;
 import zbr.pedro.panotournament.presentation.SettingsActivity;
-import zbr.pedro.panotournament.presentation.WhatsNewAct;
 
 /**
  * One class plays many unrelated roles, and kind picks the role. Every method casts target to the
@@ -285,9 +281,6 @@ public final class DelegatingHolder
         int overlayState = OverlayActivityCompose.STATE;
         Intrinsics.checkNotNullParameter(menuItem, "item");
         switch (menuItem.getItemId()) {
-            case R.id.menu_about:
-                new AboutDialogFragment().show(accueilAct.getSupportFragmentManager(), "dialog-about");
-                break;
             case R.id.menu_export:
                 String title = accueilAct.getString(R.string.exporter);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -318,15 +311,6 @@ public final class DelegatingHolder
                 break;
             case R.id.menu_no_ads:
                 ScreenNavigator.open(accueilAct, Screen.PREMIUM, null, null, 28);
-                break;
-            case R.id.menu_rate_app:
-                RatingPrompt.launch(accueilAct);
-                break;
-            case R.id.menu_test:
-                ScreenNavigator.open(accueilAct, Screen.DEBUG_SCREEN, null, null, 28);
-                break;
-            case R.id.menu_whats_new:
-                accueilAct.startActivity(new Intent(accueilAct, WhatsNewAct.class));
                 break;
             default:
                 break;

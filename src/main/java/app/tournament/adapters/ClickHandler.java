@@ -25,8 +25,6 @@ import rules.ChampionshipRules;
 
 import types.CompetitionType;
 
-import zbr.pedro.panotournament.AccueilAct;
-import zbr.pedro.panotournament.presentation.WhatsNewAct;
 import zbr.pedro.panotournament.presentation.ui.competition.create.NewCompetitionPlayerAct;
 
 /**
@@ -136,15 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ), 10);
                 return;
             }
-            case 2: {
-                AccueilAct self = (AccueilAct) target;
-                k.h_2 adb = (k.h_2) payload;
-                // The new screen is started before the dialog is dismissed.
-                self.startActivity(new Intent(self, WhatsNewAct.class));
-                adb.dismiss();
-                return;
-            }
-            // Every kind other than 0, 1 and 2 lands here, so this branch expects a
+            // Every kind other than 0 and 1 lands here, so this branch expects a
             // NewCompetitionPlayerAct target and a k.k_2.h_2 payload.
             default: {
                 NewCompetitionPlayerAct self = (NewCompetitionPlayerAct) target;

@@ -2,6 +2,7 @@ package zbr.pedro.panotournament;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -12,11 +13,15 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import ads.LogTracker;
 import app.ads2.BaseActivity;
+import app.dialog.AboutDialogFragment;
+import app.rating.RatingPrompt;
 import app.screen.Screen;
 import app.screen.ScreenTagDataModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +35,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,11 +46,14 @@ import java.io.IOException;
 import java.io.PrintWriter;
 
 import app.home.HomeActionListener;
+import config.VersionCodes;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
 import zbr.pedro.panotournament.fragment.CompetitionsTermineesFrag;
 import zbr.pedro.panotournament.presentation.PlayerManagerOld;
 import zbr.pedro.panotournament.presentation.SettingsActivity;
+import zbr.pedro.panotournament.presentation.Test;
+import zbr.pedro.panotournament.presentation.WhatsNewAct;
 
 /**
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
@@ -96,6 +106,35 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         });
         onTabsReady();
         onDataBaseReady();
+
+        // Shows the what's-new dialog once after an update to version code 235.
+        SharedPreferences shared = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        int versionCode = shared.getInt("versionCodePref", 0);
+        // Versions listed in skipWhatsNew are moved to 235 without the dialog; any other
+        // stored code below 235, including the default 0 on a fresh install, gets the
+        // dialog.
+        if (VersionCodes.skipWhatsNew.contains(versionCode)) {
+            // Writing 235 in both branches means a second start finds 235, fails both
+            // tests and shows nothing.
+            shared.edit().putInt("versionCodePref", 235).apply();
+        } else if (235 > versionCode) {
+            Log.d(TAG, "New Version : 235");
+            // Stored before the dialog is built, so the dialog is not shown again even if
+            // it is dismissed or inflation fails.
+            shared.edit().putInt("versionCodePref", 235).apply();
+            View view = getLayoutInflater().inflate(R.layout.whats_new_dialog, null);
+            AlertDialog dialog = new MaterialAlertDialogBuilder(this).create();
+            dialog.setView(view);
+            TextView versionText = view.findViewById(R.id.versionCode);
+            View button = (MaterialButton) view.findViewById(R.id.buttonWhatsNew);
+            versionText.setText("2.23.1");
+            button.setOnClickListener(v -> {
+                // The new screen is started before the dialog is dismissed.
+                startActivity(new Intent(this, WhatsNewAct.class));
+                dialog.dismiss();
+            });
+            dialog.show();
+        }
         findViewById(R.id.fab).setOnClickListener(new HomeActionListener(this, 0));
     }
 
@@ -150,6 +189,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         AccueilAct accueilAct = this;
         String reportPath = null;
         switch (menuItem.getItemId()) {
+            case R.id.menu_about:
+                new AboutDialogFragment().show(accueilAct.getSupportFragmentManager(), "dialog-about");
+                break;
             case R.id.menu_join_me_on_telegram:
                 accueilAct.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accueilAct.getString(R.string.joinMeTelegramUrl))));
                 break;
@@ -164,6 +206,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
                 accueilAct.startActivityForResult(intent, 1);
+                break;
+            case R.id.menu_rate_app:
+                RatingPrompt.launch(accueilAct);
                 break;
             case R.id.menu_send_bug_report:
                 File externalCacheDir = accueilAct.getExternalCacheDir();
@@ -212,6 +257,13 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
             case R.id.menu_show_ad:
                 accueilAct.showInterstitial(AdUnit.UNITID_INTERSTITIAL_AD_END_COMPETITION);
                 break;
+            case R.id.menu_test:
+                // The debug screen is a Compose overlay that is not built: the test screen opens.
+                accueilAct.startActivity(new Intent(accueilAct, Test.class));
+                break;
+            case R.id.menu_whats_new:
+                accueilAct.startActivity(new Intent(accueilAct, WhatsNewAct.class));
+                break;
             default:
                 break;
         }
@@ -221,6 +273,16 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         drawerLayout.closeDrawers();
         menuItem.setChecked(false);
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings (request 1): the screen is built again, in the language chosen
+        // there.
+        if (requestCode == 1) {
+            recreate();
+        }
     }
 
     /**

@@ -1,19 +1,18 @@
 package zbr.pedro.panotournament.presentation;
 
-import ad.b_2;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import al.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bo.AnalyticsScreen;
-import bo.PouleConfig;
+import app.screen.Screen;
+import app.screen.ScreenTagDataModel;
 
 import ads.LogTracker;
 
@@ -31,11 +30,11 @@ public final class WhatsNewAct extends BaseActivity {
         setContentView(R.layout.activity_whats_new);
         BaseActivity.setAccessibilityRoles(this.findViewById(R.id.appbar), this.findViewById(R.id.main_content));
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        y(mToolbar);
-        b_2 actionBar = this.x();
+        setSupportActionBar(mToolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y();
-            actionBar.S(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // When the preference is unset, the default "null" is not "fr", so the English page is
@@ -49,7 +48,7 @@ public final class WhatsNewAct extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar up arrow closes this screen.
         if (item.getItemId() == android.R.id.home) {
             this.finish();
@@ -63,6 +62,6 @@ public final class WhatsNewAct extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Logs the screen view on every resume, including when returning from another screen.
-        LogTracker.logScreenView(this.getAnalytics(), new PouleConfig(AnalyticsScreen.quoi_de_neuf, null, 6));
+        LogTracker.logScreenView(this.getPreferences(), new ScreenTagDataModel(Screen.quoi_de_neuf, null, 6));
     }
 }

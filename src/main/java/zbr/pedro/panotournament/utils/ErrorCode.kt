@@ -1,8 +1,8 @@
 package zbr.pedro.panotournament.utils
 
 /**
- * Each code string is unique; storage errors use the 100 range and image picker errors use the 200
- * range.
+ * Each code string is unique; storage errors use the 100 range, image picker errors the 200
+ * range and the about dialog's errors the 400 range.
  */
 enum class ErrorCode(val code: String) {
     ERROR_CODE_DEFAULT("#ERROR-000"),
@@ -16,5 +16,7 @@ enum class ErrorCode(val code: String) {
     ERROR_CODE_STORAGE_NOT_DIRECTORY("#ERROR-107"),
     ERROR_CODE_CLEAN_TEMPORARY_FILES("#ERROR-108"),
     ERROR_CODE_IMAGE_PICKER_DEFAULT("#ERROR-200"),
-    ERROR_CODE_COMPETITION_UNIQUE_POULE("#ERROR-300")
+    ERROR_CODE_COMPETITION_UNIQUE_POULE("#ERROR-300"),
+    ERROR_CODE_INFO_PACKAGE("#ERROR-400"),
+    ERROR_CODE_SHOW_PRIVACY_OPTIONS("#ERROR-401")
 }
