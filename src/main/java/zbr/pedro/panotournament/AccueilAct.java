@@ -3,6 +3,7 @@ package zbr.pedro.panotournament;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -15,12 +16,14 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import ads.LogTracker;
 import app.ads2.BaseActivity;
 import app.database.CryptoUtils;
@@ -30,6 +33,8 @@ import app.dialog.InfoDialog;
 import app.dialog.MessageYesNoDialogFragment;
 import app.helpers.DialogFactory;
 import constants.AnalyticsAction;
+import app.dialog.AboutDialogFragment;
+import app.rating.RatingPrompt;
 import app.screen.Screen;
 import app.screen.ScreenTagDataModel;
 import kotlin.collections.ArraysKt;
@@ -46,6 +51,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import android.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -61,6 +68,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.home.HomeActionListener;
+import config.VersionCodes;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.classe.CompetitionType;
 import zbr.pedro.panotournament.fragment.CompetitionEnCoursFrag;
@@ -69,6 +77,8 @@ import zbr.pedro.panotournament.presentation.PlayerManagerOld;
 import zbr.pedro.panotournament.presentation.SettingsActivity;
 import zbr.pedro.panotournament.service.LogServiceKt;
 import zbr.pedro.panotournament.utils.ErrorCode;
+import zbr.pedro.panotournament.presentation.Test;
+import zbr.pedro.panotournament.presentation.WhatsNewAct;
 
 /**
  * Home screen: the drawer, and two tabs listing the competitions in progress and the finished
@@ -128,6 +138,35 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         });
         onTabsReady();
         onDataBaseReady();
+
+        // Shows the what's-new dialog once after an update to version code 235.
+        SharedPreferences shared = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        int versionCode = shared.getInt("versionCodePref", 0);
+        // Versions listed in skipWhatsNew are moved to 235 without the dialog; any other
+        // stored code below 235, including the default 0 on a fresh install, gets the
+        // dialog.
+        if (VersionCodes.skipWhatsNew.contains(versionCode)) {
+            // Writing 235 in both branches means a second start finds 235, fails both
+            // tests and shows nothing.
+            shared.edit().putInt("versionCodePref", 235).apply();
+        } else if (235 > versionCode) {
+            Log.d(TAG, "New Version : 235");
+            // Stored before the dialog is built, so the dialog is not shown again even if
+            // it is dismissed or inflation fails.
+            shared.edit().putInt("versionCodePref", 235).apply();
+            View view = getLayoutInflater().inflate(R.layout.whats_new_dialog, null);
+            AlertDialog dialog = new MaterialAlertDialogBuilder(this).create();
+            dialog.setView(view);
+            TextView versionText = view.findViewById(R.id.versionCode);
+            View button = (MaterialButton) view.findViewById(R.id.buttonWhatsNew);
+            versionText.setText("2.23.1");
+            button.setOnClickListener(v -> {
+                // The new screen is started before the dialog is dismissed.
+                startActivity(new Intent(this, WhatsNewAct.class));
+                dialog.dismiss();
+            });
+            dialog.show();
+        }
         findViewById(R.id.fab).setOnClickListener(new HomeActionListener(this, 0));
     }
 
@@ -232,6 +271,8 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                     }
                 };
                 importDialog.show(accueilAct.getSupportFragmentManager(), "confirmImportDialog");
+            case R.id.menu_about:
+                new AboutDialogFragment().show(accueilAct.getSupportFragmentManager(), "dialog-about");
                 break;
             case R.id.menu_join_me_on_telegram:
                 accueilAct.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accueilAct.getString(R.string.joinMeTelegramUrl))));
@@ -247,6 +288,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
                 accueilAct.startActivityForResult(intent, 1);
+                break;
+            case R.id.menu_rate_app:
+                RatingPrompt.launch(accueilAct);
                 break;
             case R.id.menu_send_bug_report:
                 File externalCacheDir = accueilAct.getExternalCacheDir();
@@ -295,6 +339,13 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
             case R.id.menu_show_ad:
                 accueilAct.showInterstitial(AdUnit.UNITID_INTERSTITIAL_AD_END_COMPETITION);
                 break;
+            case R.id.menu_test:
+                // The debug screen is a Compose overlay that is not built: the test screen opens.
+                accueilAct.startActivity(new Intent(accueilAct, Test.class));
+                break;
+            case R.id.menu_whats_new:
+                accueilAct.startActivity(new Intent(accueilAct, WhatsNewAct.class));
+                break;
             default:
                 break;
         }
@@ -304,6 +355,16 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         drawerLayout.closeDrawers();
         menuItem.setChecked(false);
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings (request 1): the screen is built again, in the language chosen
+        // there.
+        if (requestCode == 1) {
+            recreate();
+        }
     }
 
     /**

@@ -2,7 +2,7 @@ package zbr.pedro.panotournament.utils
 
 /**
  * Each code string is unique; storage errors use the 100 range, image picker errors the 200
- * range and database backup errors the 400 range.
+ * range, database backup errors the 400 range and the about dialog's errors the 500 range.
  */
 enum class ErrorCode(val code: String) {
     ERROR_CODE_DEFAULT("#ERROR-000"),
@@ -22,5 +22,7 @@ enum class ErrorCode(val code: String) {
     ERROR_CODE_DATABASE_IMPORT("#ERROR-402"),
     ERROR_CODE_DATABASE_CHECKPOINT_FAILED("#ERROR-403"),
     ERROR_CODE_DATABASE_WRITE_DOCUMENT_NOT_FOUND("#ERROR-404"),
-    ERROR_CODE_DATABASE_WRITE_DOCUMENT_IO("#ERROR-405")
+    ERROR_CODE_DATABASE_WRITE_DOCUMENT_IO("#ERROR-405"),
+    ERROR_CODE_INFO_PACKAGE("#ERROR-500"),
+    ERROR_CODE_SHOW_PRIVACY_OPTIONS("#ERROR-501")
 }
