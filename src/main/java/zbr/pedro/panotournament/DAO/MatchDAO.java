@@ -785,6 +785,15 @@ public class MatchDAO extends DAOBase<Match> implements InterfaceDAO<Match> {
     }
 
     /**
+     * Renvoie tous les matches d'un joueur, toutes compétitions confondues (statistiques, face à
+     * face et historique du profil)
+     */
+    public List<Match> matchesJoueur(String nom){
+        Cursor cursor = mDb.rawQuery("SELECT * FROM MATCHES WHERE idJoueur1 IS NOT NULL AND idJoueur2 IS NOT NULL AND (idJoueur1 = ? OR idJoueur2 = ?)", new String[]{nom, nom});
+        return this.ConvertCursorToListObject(cursor);
+    }
+
+    /**
      * Renvoie l'autre match d'une coupe aller retour portant le même numéro de match
      */
     public Match matchAller(long idTournoi, int numTour, long idMatch){

@@ -7,9 +7,14 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RadioGroup
 import android.widget.RatingBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -17,6 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads2.BaseActivity
 import app.ads2.DeletePlayerTask
 import app.ads2.PlayerProfileLoader
+import app.competition3.MatchLocationFilter
+import app.loader.TeamDataLoader
 import zbr.pedro.panotournament.classe.Match
 import zbr.pedro.panotournament.classe.User
 import app.dialog.DialogActionListener
@@ -24,10 +31,12 @@ import app.dialog.EditPlayerProfileDialog
 import app.dialog.MessageYesNoDialogFragment
 import app.dialog.PictureSelectedListener
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayout
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import zbr.pedro.panotournament.DAO.MatchDAO
 import zbr.pedro.panotournament.DAO.UserDAO
 import zbr.pedro.panotournament.R
 import zbr.pedro.panotournament.service.selectImagePicker
@@ -61,6 +70,8 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
     var playerNameView: TextView? = null
     var avatarView: ImageView? = null
     var ratingBar: RatingBar? = null
+    // every match of the player, read by the stats, versus and matches tabs
+    var playerMatches: List<Match> = emptyList()
 
 
     /**
@@ -230,6 +241,141 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
                 }
             }
         }
+
+        playerMatches = matchesOf(source.pseudo!!)
+        // the opponents met, for the versus tab and the history filter
+        val opponents = playerMatches.mapNotNull { TeamDataLoader.opponentOf(source.pseudo!!, it) }.distinct().sorted()
+        findViewById<Spinner>(R.id.vs_opponent).adapter =
+            ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, opponents)
+        findViewById<Spinner>(R.id.matches_opponent).adapter =
+            ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, listOf(getString(R.string.all)) + opponents)
+        showStatsTabs()
+    }
+
+    private fun matchesOf(pseudo: String): List<Match> {
+        val matchDAO = MatchDAO(this)
+        matchDAO.open()
+        val matches = matchDAO.matchesJoueur(pseudo)
+        matchDAO.close()
+        return matches
+    }
+
+    /**
+     * The tabs of the player details: profile, palmares, stats, versus and matches; the filters
+     * and opponents of the last three redraw them.
+     */
+    private fun setupTabs() {
+        val tabs = findViewById<TabLayout>(R.id.profile_tabs)
+        val pages = intArrayOf(R.id.tab_profil, R.id.tab_palmares, R.id.tab_stats, R.id.tab_vs, R.id.tab_matches)
+        for (title in intArrayOf(R.string.profil, R.string.stats_palmares, R.string.stats_stats, R.string.stats_vs, R.string.matches)) {
+            tabs.addTab(tabs.newTab().setText(title))
+        }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                pages.forEachIndexed { i, id -> findViewById<View>(id).visibility = if (i == tab.position) View.VISIBLE else View.GONE }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        for (id in intArrayOf(R.id.stats_filter, R.id.vs_filter, R.id.matches_filter)) {
+            findViewById<RadioGroup>(id).setOnCheckedChangeListener { _, _ -> showStatsTabs() }
+        }
+        findViewById<CheckBox>(R.id.vs_mode).setOnCheckedChangeListener { _, _ -> showStatsTabs() }
+        val onOpponent = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = showStatsTabs()
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        findViewById<Spinner>(R.id.vs_opponent).onItemSelectedListener = onOpponent
+        findViewById<Spinner>(R.id.matches_opponent).onItemSelectedListener = onOpponent
+    }
+
+    private fun locationFilter(groupId: Int): MatchLocationFilter =
+        when (findViewById<RadioGroup>(groupId).checkedRadioButtonId) {
+            R.id.filter_home -> MatchLocationFilter.HOME
+            R.id.filter_away -> MatchLocationFilter.AWAY
+            else -> MatchLocationFilter.ALL
+        }
+
+    private fun matchLine(match: Match?) =
+        if (match == null) "-" else "${match.j1} ${match.scoreJ1} - ${match.scoreJ2} ${match.j2}"
+
+    private fun percent(count: Int, total: Int) =
+        (if (total > 0) String.format("%.1f", count * 100.0 / total) else "0") + "%"
+
+    private fun signed(diff: Int) = if (diff >= 0) "+$diff" else diff.toString()
+
+    /**
+     * Stats tab (record, goals, series), versus tab (both players side by side, limited to
+     * their games against each other in VS mode) and the match history.
+     */
+    fun showStatsTabs() {
+        val pseudo = player?.pseudo ?: return
+        val filter = locationFilter(R.id.stats_filter)
+        val stats = TeamDataLoader.loadTeamMatches(pseudo, playerMatches, filter, null)
+        findViewById<TextView>(R.id.stats_bilan_text).text =
+            "${getString(R.string.stats_victoires)}: ${stats.wins}/${stats.played} (${percent(stats.wins, stats.played)})\n" +
+                "${getString(R.string.stats_nuls)}: ${stats.draws}/${stats.played} (${percent(stats.draws, stats.played)})\n" +
+                "${getString(R.string.stats_defaites)}: ${stats.defeats}/${stats.played} (${percent(stats.defeats, stats.played)})"
+        findViewById<TextView>(R.id.stats_goals_text).text =
+            "${getString(R.string.stats_bp)}: ${stats.goalsFor}\n${getString(R.string.stats_bp_match)}: ${stats.goalsForPerMatch}\n" +
+                "${getString(R.string.stats_bc)}: ${stats.goalsAgainst}\n${getString(R.string.stats_bc_match)}: ${stats.goalsAgainstPerMatch}\n" +
+                "${getString(R.string.stats_diff)}: ${signed(stats.goalDiff)}"
+        val series = TeamDataLoader.loadTeamSeries(pseudo, playerMatches, filter, null)
+        findViewById<TextView>(R.id.stats_serie_text).text =
+            "${getString(R.string.stats_largest_win)}: ${matchLine(series.largestWin)}\n" +
+                "${getString(R.string.stats_largest_loss)}: ${matchLine(series.largestLoss)}\n" +
+                "${getString(R.string.stats_most_wins)}: ${series.mostWinsUser?.pseudo ?: "-"} (${series.winCount})\n" +
+                "${getString(R.string.stats_most_losses)}: ${series.mostLossesUser?.pseudo ?: "-"} (${series.lossCount})"
+
+        val opponent = findViewById<Spinner>(R.id.vs_opponent).selectedItem as String?
+        findViewById<TextView>(R.id.vs_text).text = if (opponent == null) "" else versusText(pseudo, opponent)
+
+        val list = findViewById<LinearLayout>(R.id.matches_list)
+        list.removeAllViews()
+        val position = findViewById<Spinner>(R.id.matches_opponent).selectedItemPosition
+        val historyOpponent = if (position > 0) findViewById<Spinner>(R.id.matches_opponent).selectedItem as String else null
+        var previous: Match? = null
+        for (match in TeamDataLoader.filterMatches(pseudo, playerMatches, locationFilter(R.id.matches_filter), historyOpponent)) {
+            // a date header unless the previous match is on the same day of the same competition
+            val day = match.date?.take(10)
+            if (previous == null || previous.date?.take(10) != day || previous.idTournoi != match.idTournoi) {
+                list.addView(TextView(this).apply { text = day; setTypeface(typeface, android.graphics.Typeface.BOLD) })
+            }
+            list.addView(TextView(this).apply { text = matchLine(match) })
+            previous = match
+        }
+    }
+
+    private fun versusText(pseudo: String, opponent: String): String {
+        val vsMode = findViewById<CheckBox>(R.id.vs_mode).isChecked
+        val filter = locationFilter(R.id.vs_filter)
+        val opponentMatches = matchesOf(opponent)
+        val s1 = TeamDataLoader.loadTeamMatches(pseudo, playerMatches, filter, if (vsMode) opponent else null)
+        val s2 = TeamDataLoader.loadTeamMatches(opponent, opponentMatches, filter, if (vsMode) pseudo else null)
+        val d1 = TeamDataLoader.loadTeamSeries(pseudo, playerMatches, filter, if (vsMode) opponent else null)
+        val d2 = TeamDataLoader.loadTeamSeries(opponent, opponentMatches, filter, if (vsMode) pseudo else null)
+        fun row(label: Int, v1: Any, v2: Any) = "${getString(label)}: $v1 - $v2\n"
+        var text = "$pseudo - $opponent\n" +
+            row(R.string.stats_nbmatchs_joues, s1.played, s2.played) +
+            row(R.string.stats_victoires, s1.wins, s2.wins) +
+            row(R.string.stats_nuls, s1.draws, s2.draws) +
+            row(R.string.stats_defaites, s1.defeats, s2.defeats) +
+            row(R.string.stats_bp, s1.goalsFor, s2.goalsFor) +
+            row(R.string.stats_bp_match, s1.goalsForPerMatch, s2.goalsForPerMatch) +
+            row(R.string.stats_bc, s1.goalsAgainst, s2.goalsAgainst) +
+            row(R.string.stats_bc_match, s1.goalsAgainstPerMatch, s2.goalsAgainstPerMatch) +
+            row(R.string.stats_diff, signed(s1.goalDiff), signed(s2.goalDiff)) +
+            "${getString(R.string.stats_largest_win)}: ${matchLine(d1.largestWin)} / ${matchLine(d2.largestWin)}\n" +
+            "${getString(R.string.stats_largest_loss)}: ${matchLine(d1.largestLoss)} / ${matchLine(d2.largestLoss)}"
+        // who won or lost most often is shown only outside VS mode
+        if (!vsMode) {
+            text += "\n${getString(R.string.stats_most_wins)}: ${d1.mostWinsUser?.pseudo ?: "-"} (${d1.winCount}) / ${d2.mostWinsUser?.pseudo ?: "-"} (${d2.winCount})" +
+                "\n${getString(R.string.stats_most_losses)}: ${d1.mostLossesUser?.pseudo ?: "-"} (${d1.lossCount}) / ${d2.mostLossesUser?.pseudo ?: "-"} (${d2.lossCount})"
+        }
+        return text
     }
 
     override fun onPictureSelected(pseudo: String) {
@@ -274,6 +420,7 @@ class PlayerProfileAct : BaseActivity(), PictureSelectedListener {
             player = selectPlayer(playerName)
         }
 
+        setupTabs()
         loadPlayer(null)
     }
 
