@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.PurchaseState;
+import com.android.billingclient.api.Purchase.PurchaseState;
 
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import constants.NoAdsProducts;
 
-import preferences.PreferenceNames;
+import android.preference.PreferenceManager;
 
 /**
  * Works out from a purchase list whether the user owns a no-ads product, and saves that result
@@ -51,7 +51,7 @@ public final class PurchaseStatusUpdater {
                     // A raw purchase state of 4 is pending, anything else counts as purchased.
                     int state;
                     // A missing purchaseState field defaults to 1, which counts as purchased.
-                    if (((Purchase) purchase).c.optInt("purchaseState", 1) != 4) {
+                    if (((Purchase) purchase).getPurchaseState() != PurchaseState.PENDING) {
                         state = 1;
                     } else {
                         state = 2;
@@ -61,7 +61,7 @@ public final class PurchaseStatusUpdater {
                         purchased.add(purchase);
                     }
                 }
-                ArrayList productIds = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(purchased, 10));
+                ArrayList productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(purchased, 10));
                 int size = purchased.size();
                 int i = 0;
                 while (i < size) {
@@ -69,7 +69,7 @@ public final class PurchaseStatusUpdater {
                     i++;
                     // Only the first product id of each purchase is checked. A purchase with no
                     // product ids would throw here.
-                    productIds.add((String) ((Purchase) purchase).a().get(0));
+                    productIds.add((String) ((Purchase) purchase).getProducts().get(0));
                 }
                 search: {
                     if (!productIds.isEmpty()) {
@@ -94,7 +94,7 @@ public final class PurchaseStatusUpdater {
             noAds = false;
         }
         Context context = this.owner.context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
         // The timestamp is written together with the status, so it records the last check even
         // when the result is false.
         if (sharedPreferences != null) {

@@ -3,8 +3,12 @@ package di
 import ads.AdsManager
 import ads.LogTracker
 import ads.NoAdsChecker
+import ads.PurchaseStatusUpdater
+import app.competition2.BillingManager
+import app.dispatch2.ImageLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import services.UserService
 
 /**
  * The application's Koin definitions: what the built classes ask the container for.
@@ -15,5 +19,9 @@ object AppModules {
         single { NoAdsChecker(androidContext()) }
         single { AdsManager(androidContext(), get()) }
         single { LogTracker(androidContext()) }
+        single { UserService(androidContext()) }
+        single { BillingManager(get()) }
+        single { PurchaseStatusUpdater(get()) }
+        factory { ImageLoader(get(), get()) }
     }
 }

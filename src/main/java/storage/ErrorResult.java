@@ -1,8 +1,8 @@
 package storage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.ErrorCode;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 public final class ErrorResult extends MatchesResult {
 
@@ -33,10 +33,10 @@ public final class ErrorResult extends MatchesResult {
         if (this.errorCode != errorResult.errorCode) {
             return false;
         }
-        if (!Intrinsics.a(this.message, errorResult.message)) {
+        if (!Intrinsics.areEqual(this.message, errorResult.message)) {
             return false;
         }
-        if (!Intrinsics.a(this.exception, errorResult.exception)) {
+        if (!Intrinsics.areEqual(this.exception, errorResult.exception)) {
             return false;
         }
         return true;

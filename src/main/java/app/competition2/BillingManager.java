@@ -2,38 +2,33 @@ package app.competition2;
 
 import android.util.Log;
 
-import ads.AdCoroutine;
-import app.ads.AcknowledgeParams;
-import app.async.ContinuationBody;
-import app.coroutine.SuspendBlock;
 import app.net.AuthRepositoryMarker;
-import app.tasks.MultiTask;
-import app.tasks.TimeoutTask;
-import billing.BillingOutcome;
-import billing.PlayStoreClient;
-import billing.ProductRequest;
-import builders.ProductParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.Purchase;
-import com.facebook.login.AcknowledgeListener;
-import com.google.android.gms.internal.play_billing.ImmutableList;
-import com.google.android.gms.internal.play_billing.ImmutableLists;
-import com.google.android.gms.internal.play_billing.ListBuilder;
-import concurrency.CoroutineLauncher;
-import concurrency.IoDispatcher;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import zbr.pedro.panotournament.utils.ErrorCode;
 import constants.ProductIds;
-import coroutine.ChannelCoroutine;
-import coroutine.ChannelScope;
-import filters.TypeFilter;
-import flow.ChannelFactory;
-import flow.MessageChannel;
-import flow.ReadOnlyChannel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import mainthread.MainDispatcher;
-import query.QueryBuilder;
-import scheduling.BackgroundScheduler;
+import purchases.InAppMessageCallback;
 import services.UserService;
+import storage.ErrorResult;
 import storage.SuccessResult;
 import zbr.pedro.panotournament.AccueilAct;
 
@@ -44,13 +39,13 @@ import java.util.List;
 
 public final class BillingManager implements AuthRepositoryMarker {
     public final UserService repository;
-    public final MessageChannel scope;
+    public final Channel scope;
 
     /**
      * Read-only view over scope, so consumers can receive purchase events but cannot send to the
      * channel.
      */
-    public final ReadOnlyChannel purchaseChannel;
+    public final Flow purchaseChannel;
 
     public static final int DEFAULT_MODE = 0;
 
@@ -58,39 +53,40 @@ public final class BillingManager implements AuthRepositoryMarker {
         this.repository = authService;
 
         // Utilise le factory pour créer le canal
-        MessageChannel coroutineScope = ChannelFactory.create(7, null);
+        Channel coroutineScope = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.scope = coroutineScope;
 
-        this.purchaseChannel = new ReadOnlyChannel(coroutineScope);
+        this.purchaseChannel = FlowKt.receiveAsFlow(coroutineScope);
 
-        // Lance le bloc dans un scope du dispatcher IO
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.IO), null, null, new SuspendBlock(25, this, null), 3);
+        // Lance le bloc dans un scope du dispatcher IO: the holder's purchase updates go to the channel
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> authService.forwardUpdates(coroutineScope, continuation));
     }
 
-    public static final void acknowledgePurchase(BillingManager billingManager, ChannelScope channel, Purchase purchase) {
+    public static final void acknowledgePurchase(BillingManager billingManager, ProducerScope channel, Purchase purchase) {
         // A missing "acknowledged" key defaults to true, so such purchases are treated as already
         // acknowledged and are not sent again.
-        if (!purchase.parsedJson.optBoolean("acknowledged", true)) {
+        if (!purchase.isAcknowledged()) {
             String token = purchase.getPurchaseToken();
             // Acknowledging needs a token; a null token fails here before any request reaches the
             // client.
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            AcknowledgeParams params = new AcknowledgeParams();
-            params.token = token;
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
 
             // Seulement si pas encore acknowledged
-            PlayStoreClient client = billingManager.repository.billingClient;
-            AcknowledgeListener listener = new AcknowledgeListener(
-                        26,
-                        purchase,
-                        channel
-            );
+            BillingClient client = billingManager.repository.billingClient;
 
-            // The listener receives the purchase and channel, so it reports the acknowledge
-            // outcome on the same channel.
-            client.acknowledgePurchase(params, listener);
+            // The listener reports the acknowledge outcome on the same channel.
+            client.acknowledgePurchase(params, billingResult -> {
+                ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel;
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    channelCoroutine.offer(new SuccessResult(purchase));
+                } else {
+                    channelCoroutine.offer(new ErrorResult(ErrorCode.ERROR_CODE_BILLING_ACKNOWLEDGE, null, 6));
+                }
+                channelCoroutine.close((Throwable) null);
+            });
         } else {
             Log.d("d", "Purchase already acknowledged: " + purchase.getPurchaseToken());
             // The already-acknowledged case still sends one success and closes the channel, so
@@ -98,29 +94,18 @@ public final class BillingManager implements AuthRepositoryMarker {
             SuccessResult result = new SuccessResult(null);
             ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel;
             channelCoroutine.offer(result);
-            channelCoroutine.closeWith((Throwable) null);
+            channelCoroutine.close((Throwable) null);
         }
     }
 
-    public static final Object observePurchases(BillingManager billingManager, ChannelScope channel, AccueilAct accueilAct, Continuation continuation) {
-        HashSet typeFilter = new HashSet();
-        // Only type 2 passes this filter for the observation block.
-        typeFilter.add(2);
-
-        BackgroundScheduler defaultScheduler = IoDispatcher.DEFAULT;
-
-        AdCoroutine block = new AdCoroutine(
-                billingManager,
-                accueilAct,
-                new TypeFilter(typeFilter),
-                channel,
-                null,
-                6
-        );
+    public static final Object observePurchases(BillingManager billingManager, ProducerScope channel, AccueilAct accueilAct, Continuation continuation) {
+        // Only category 2 (transactional messages) is shown.
+        InAppMessageParams typeFilter = InAppMessageParams.newBuilder().addInAppMessageCategoryToShow(2).build();
 
         // The block runs on the main dispatcher; a suspended result is returned as is so the
-        // caller suspends.
-        Object result = CoroutineLauncher.withContext(MainDispatcher.INSTANCE, block, continuation);
+        // caller suspends. The in-app message outcome reaches the channel through the callback.
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, c) ->
+                billingManager.repository.billingClient.showInAppMessages(accueilAct, typeFilter, new InAppMessageCallback(channel)), continuation);
 
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -128,7 +113,7 @@ public final class BillingManager implements AuthRepositoryMarker {
         return Unit.INSTANCE;
     }
 
-    public static final Object queryProductDetails(BillingManager billingManager, ChannelScope channel, Continuation continuation) {
+    public static final Object queryProductDetails(BillingManager billingManager, ProducerScope channel, Continuation continuation) {
         // 1. liste des produits
         List products = new ArrayList();
         Iterator productIterator = ((List) ProductIds.PRODUCT_IDS).iterator();
@@ -140,17 +125,16 @@ public final class BillingManager implements AuthRepositoryMarker {
 
             // Each id in PRODUCT_IDS becomes its own request; a null id throws before the query is
             // built.
-            ProductParams params = new ProductParams(3);
-            params.productId = (String) productId;
-            if (params.productId == null) {
+            if (productId == null) {
                 throw new IllegalArgumentException("Product id must be provided.");
             }
-            ProductRequest productRequest = new ProductRequest(params);
+            QueryProductDetailsParams.Product productRequest = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId((String) productId).setProductType("subs").build();
             products.add(productRequest);
         }
 
         // 2. Create the Query
-        QueryBuilder billingBuilder = new QueryBuilder('\0', 28);
+        QueryProductDetailsParams.Builder billingBuilder = QueryProductDetailsParams.newBuilder();
 
         // An empty PRODUCT_IDS list fails here instead of sending an empty query.
         if (products.isEmpty()) {
@@ -169,17 +153,22 @@ public final class BillingManager implements AuthRepositoryMarker {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
         // The list is copied, so later changes to products do not affect the query.
-        billingBuilder.productList = ImmutableList.copyOf(products);
+        billingBuilder.setProductList(new ArrayList(products));
 
         // 3. Run the query on the io dispatcher
-        ContinuationBody body = new ContinuationBody(
-                billingManager,
-                billingBuilder, channel,
-                null,
-                24
-        );
         // The query runs on the IO dispatcher; the body reports results to the channel.
-        Object result = CoroutineLauncher.withContext(IoDispatcher.IO, body, continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> {
+            billingManager.repository.billingClient.queryProductDetailsAsync(billingBuilder.build(), (billingResult, productDetailsList) -> {
+                ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel;
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    channelCoroutine.offer(new SuccessResult(productDetailsList));
+                } else {
+                    channelCoroutine.offer(new ErrorResult(ErrorCode.ERROR_CODE_BILLING_GET_PRODUCTS, null, 6));
+                }
+                channelCoroutine.close((Throwable) null);
+            });
+            return Unit.INSTANCE;
+        }, continuation);
 
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -187,22 +176,11 @@ public final class BillingManager implements AuthRepositoryMarker {
         return Unit.INSTANCE;
     }
 
-    public static final void connectToBilling(BillingManager billingManager, ChannelScope channel) {
-        PlayStoreClient client = billingManager.repository.billingClient;
+    public static final void connectToBilling(BillingManager billingManager, ProducerScope channel) {
+        BillingClient client = billingManager.repository.billingClient;
         PurchasesUpdatedListener listener = new PurchasesUpdatedListener(channel);
 
-        MultiTask onBillingServiceConnected = new MultiTask(client, listener);
-        TimeoutTask onTimeout = new TimeoutTask(14, client, listener);
-        // A 30000 ms (30 s) timeout applies. A null return means the call could not be scheduled.
-        if (PlayStoreClient.execute(onBillingServiceConnected, 30000L, onTimeout, client.getHandler(), client.getExecutor()) == null) {
-            BillingOutcome result = client.createResult();
-            // The failure is reported to the client before the listener is told.
-            client.reportFailure(25, 9, result);
-
-            ListBuilder empty = ImmutableList.EMPTY_BUILDER;
-            // The listener gets an empty list with the failure result, so the channel still
-            // receives an error and closes.
-            listener.onPurchasesUpdated(result, ImmutableLists.EMPTY_LIST);
-        }
+        // The owned subscriptions; the client answers the listener, also on a failure.
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), listener::onPurchasesUpdated);
     }
 }

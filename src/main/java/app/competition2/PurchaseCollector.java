@@ -1,8 +1,7 @@
 package app.competition2;
 
-import constants.ErrorCode;
-import coroutine.ChannelCoroutine;
-import coroutine.ChannelScope;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,17 +9,18 @@ import kotlinx.coroutines.flow.FlowCollector;
 import storage.ErrorResult;
 import storage.MatchesResult;
 import storage.SuccessResult;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 // Kind 0 queries the product details on success, any other kind connects to billing.
 public final class PurchaseCollector implements FlowCollector {
     public final BillingManager owner;
-    public final ChannelScope callback;
+    public final ProducerScope callback;
     /**
      * Any kind value other than 0 follows the connect-to-billing path.
      */
     public final int kind;
 
-    public PurchaseCollector(BillingManager billingManager, ChannelScope callback, int kind) {
+    public PurchaseCollector(BillingManager billingManager, ProducerScope callback, int kind) {
         this.kind = kind;
         this.owner = billingManager;
         this.callback = callback;
@@ -52,12 +52,12 @@ public final class PurchaseCollector implements FlowCollector {
                             null,
                             6
                     );
-                    ChannelScope channel = this.callback;
+                    ProducerScope channel = this.callback;
 
                     ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel;
                     channelCoroutine.offer(result2);
 
-                    channelCoroutine.closeWith((Throwable) null);
+                    channelCoroutine.close((Throwable) null);
                 }
                 return returnValue;
             default:
@@ -72,12 +72,12 @@ public final class PurchaseCollector implements FlowCollector {
                             null,
                             6
                     );
-                    ChannelScope channel2 = this.callback;
+                    ProducerScope channel2 = this.callback;
 
                     ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel2;
                     channelCoroutine.offer(result3);
 
-                    channelCoroutine.closeWith((Throwable) null);
+                    channelCoroutine.close((Throwable) null);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,15 +2,15 @@ package app.competition2;
 
 import android.util.Log;
 
-import billing.BillingOutcome;
-import constants.ErrorCode;
-import coroutine.ChannelCoroutine;
-import coroutine.ChannelScope;
+import com.android.billingclient.api.BillingResult;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ProducerScope;
 import failures.BillingResultWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import logging.ColumnLookup;
+import reporting.ColumnLookup;
 import storage.ErrorResult;
 import storage.SuccessResult;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 import java.util.List;
 
@@ -20,41 +20,41 @@ public final class PurchasesUpdatedListener {
      * Every path through onPurchasesUpdated offers exactly one result to this channel and then
      * closes it.
      */
-    public final ChannelScope callback;
+    public final ProducerScope callback;
 
-    public PurchasesUpdatedListener(ChannelScope channel) {
+    public PurchasesUpdatedListener(ProducerScope channel) {
         this.callback = channel;
     }
 
-    public void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
 
         // Response code 0 is the only one treated as success; any other code produces an
         // ErrorResult.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("d", "Achat effectués par le user : " + purchases);
-            ChannelScope channel = this.callback;
+            ProducerScope channel = this.callback;
             SuccessResult result = new SuccessResult(purchases);
             ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel;
             channelCoroutine.offer(result);
 
             // Closing with a null cause ends the channel normally, so collectors finish after the
             // single offered result.
-            channelCoroutine.closeWith((Throwable) null);
+            channelCoroutine.close((Throwable) null);
         } else {
             ErrorCode errorCode = ErrorCode.ERROR_CODE_BILLING_GET_SUBSCRIPTIONS;
             // The error keeps the raw billing result so consumers can inspect its code and
             // message.
             ErrorResult result = new ErrorResult(errorCode, new BillingResultWrapper(billingResult), 2);
-            ChannelScope channel = this.callback;
+            ProducerScope channel = this.callback;
             ChannelCoroutine channelCoroutine = (ChannelCoroutine) channel;
             channelCoroutine.offer(result);
 
             // The error is logged after the offer, so the channel already holds the failure when
             // the log is written.
-            ColumnLookup.logError("d", errorCode, "Erreur lors du check des achats: " + billingResult.responseCode + " - " + billingResult.debugMessage);
-            channelCoroutine.closeWith((Throwable) null);
+            ColumnLookup.reportError("d", errorCode, "Erreur lors du check des achats: " + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage());
+            channelCoroutine.close((Throwable) null);
         }
     }
 }

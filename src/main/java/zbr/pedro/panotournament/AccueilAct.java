@@ -26,6 +26,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import ads.LogTracker;
 import app.ads2.BaseActivity;
+import app.dispatch2.ImageLoader;
 import app.database.CryptoUtils;
 import app.database.DatabaseHelper;
 import app.dialog.DialogActionListener;
@@ -37,7 +38,17 @@ import app.dialog.AboutDialogFragment;
 import app.rating.RatingPrompt;
 import app.screen.Screen;
 import app.screen.ScreenTagDataModel;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.internal.Intrinsics;
 import model.AdUnit;
 import reporting.ColumnLookup;
@@ -168,6 +179,25 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
             dialog.show();
         }
         findViewById(R.id.fab).setOnClickListener(new HomeActionListener(this, 0));
+        checkBillingStatus();
+    }
+
+    /**
+     * The home billing check (CheckBillingStatus): the in-app billing messages first, then, on IO,
+     * "check, acknowledge and update no ads status".
+     */
+    public void checkBillingStatus() {
+        ImageLoader purchaseHandler = KoinJavaComponent.get(ImageLoader.class);
+        Flow messages = FlowKt.onCompletion(purchaseHandler.observePurchases(this), (collector, cause, continuation) -> {
+            // Only once the messages are done; a cancelled check goes no further.
+            if (cause == null) {
+                Log.d("ho.d", "Check, acknowledge and update no ads status..");
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, c) -> purchaseHandler.checkAcknowledgeAndUpdate(c));
+            }
+            return Unit.INSTANCE;
+        });
+        FlowKt.launchIn(messages, LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     public static void initDrawerLayout(AccueilAct activity) {

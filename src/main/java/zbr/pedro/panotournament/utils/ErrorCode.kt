@@ -2,7 +2,8 @@ package zbr.pedro.panotournament.utils
 
 /**
  * Each code string is unique; storage errors use the 100 range, image picker errors the 200
- * range, database backup errors the 400 range and the about dialog's errors the 500 range.
+ * range, database backup errors the 400 range, the about dialog's errors the 500 range and billing
+ * errors the 600 range.
  */
 enum class ErrorCode(val code: String) {
     ERROR_CODE_DEFAULT("#ERROR-000"),
@@ -24,5 +25,9 @@ enum class ErrorCode(val code: String) {
     ERROR_CODE_DATABASE_WRITE_DOCUMENT_NOT_FOUND("#ERROR-404"),
     ERROR_CODE_DATABASE_WRITE_DOCUMENT_IO("#ERROR-405"),
     ERROR_CODE_INFO_PACKAGE("#ERROR-500"),
-    ERROR_CODE_SHOW_PRIVACY_OPTIONS("#ERROR-501")
+    ERROR_CODE_SHOW_PRIVACY_OPTIONS("#ERROR-501"),
+    ERROR_CODE_BILLING_INIT_CONNECTION("#ERROR-600"),
+    ERROR_CODE_BILLING_GET_SUBSCRIPTIONS("#ERROR-601"),
+    ERROR_CODE_BILLING_GET_PRODUCTS("#ERROR-602"),
+    ERROR_CODE_BILLING_ACKNOWLEDGE("#ERROR-603")
 }
