@@ -3,8 +3,8 @@ package app.dialog;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-import logging.ColumnLookup;
-import model.ErrorCode;
+import reporting.ColumnLookup;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 import zbr.pedro.panotournament.AccueilAct;
 import zbr.pedro.panotournament.R;
@@ -37,7 +37,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                     sb.append(errorCode);
                     sb.append(": ");
                     sb.append(formError.getMessage());
-                    ColumnLookup.logError("AccueilAct", code, sb.toString());
+                    ColumnLookup.reportError("AccueilAct", code, sb.toString());
                 }
 
                 act.afterConsent();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google UMP consent (not served by Maven Central): no network and no form;
- * privacy options are reported as not required, and a request to show them is dismissed at once
- * without error. Only the members the app calls.
+ * privacy options are reported as not required, a consent info update succeeds at once, and a
+ * request to show a form is dismissed at once without error. Only the members the app calls.
  */
 package com.google.android.ump;
 
@@ -13,10 +13,26 @@ public final class UserMessagingPlatform {
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
-        return () -> ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+        return new ConsentInformation() {
+            @Override
+            public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+                return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+            }
+
+            @Override
+            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                                 OnConsentInfoUpdateSuccessListener successListener,
+                                                 OnConsentInfoUpdateFailureListener failureListener) {
+                successListener.onConsentInfoUpdateSuccess();
+            }
+        };
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }
 }

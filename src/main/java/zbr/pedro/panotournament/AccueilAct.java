@@ -25,7 +25,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import ads.LogTracker;
+import ads.AdsInitializer;
 import app.ads2.BaseActivity;
+import app.dialog.ConsentDismissListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import app.dispatch2.ImageLoader;
 import app.database.CryptoUtils;
 import app.database.DatabaseHelper;
@@ -180,6 +186,28 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         }
         findViewById(R.id.fab).setOnClickListener(new HomeActionListener(this, 0));
         checkBillingStatus();
+        requestConsent();
+    }
+
+    /**
+     * Asks the consent platform for the user's consent info; once updated, the consent form is
+     * shown only if the platform requires it, and its dismissal starts the ads (afterConsent).
+     */
+    public void requestConsent() {
+        AccueilAct activity = this;
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
+                        new ConsentDismissListener(1, activity)),
+                formError -> ColumnLookup.reportError("AccueilAct", ErrorCode.ERROR_CODE_PRIVACY_DEFAULT,
+                        "LoadAndShowConsentError - " + formError.getErrorCode() + ": " + formError.getMessage()));
+    }
+
+    /**
+     * After the consent: the Mobile Ads SDK starts, then the ads are preloaded.
+     */
+    public void afterConsent() {
+        MobileAds.initialize(this, new AdsInitializer(getAdManager()));
     }
 
     /**

@@ -2,6 +2,7 @@ package zbr.pedro.panotournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
+import ads.AdsManager;
 import ads.NoAdsChecker;
 import ads.PurchaseStatusUpdater;
 import constants.NoAdsProducts;
@@ -41,7 +43,7 @@ public class BillingTest {
     }
 
     @Test
-    public void homeStartChecksThePurchasesAndAnUnpaidUserKeepsTheAds() throws Exception {
+    public void homeStartChecksThePurchasesAndStartsTheAdsOfAnUnpaidUser() throws Exception {
         // A licence left from an earlier subscription: the check must clear it
         preferences().edit().putBoolean("noAdsStatus", true).commit();
         Activity home = HomeScreenTest.startLauncher();
@@ -54,6 +56,8 @@ public class BillingTest {
         assertTrue("the home start ran the billing check", preferences().contains("noAdsLastCheck"));
         assertFalse(preferences().getBoolean("noAdsStatus", true));
         assertFalse(((NoAdsChecker) KoinJavaComponent.get(NoAdsChecker.class)).isNoAdsActive());
+        // After the consent the ads SDK started and the shared ad request is ready for the preloads
+        assertNotNull(((AdsManager) KoinJavaComponent.get(AdsManager.class)).getAdRequest());
     }
 
     @Test

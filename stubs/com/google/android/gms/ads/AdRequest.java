@@ -5,4 +5,9 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }
