@@ -25,7 +25,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import ads.LogTracker;
+import ads.AdsInitializer;
 import app.ads2.BaseActivity;
+import app.dialog.ConsentDismissListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import app.dispatch2.ImageLoader;
 import app.database.CryptoUtils;
 import app.database.DatabaseHelper;
 import app.dialog.DialogActionListener;
@@ -37,7 +44,17 @@ import app.dialog.AboutDialogFragment;
 import app.rating.RatingPrompt;
 import app.screen.Screen;
 import app.screen.ScreenTagDataModel;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.internal.Intrinsics;
 import model.AdUnit;
 import reporting.ColumnLookup;
@@ -168,6 +185,47 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
             dialog.show();
         }
         findViewById(R.id.fab).setOnClickListener(new HomeActionListener(this, 0));
+        checkBillingStatus();
+        requestConsent();
+    }
+
+    /**
+     * Asks the consent platform for the user's consent info; once updated, the consent form is
+     * shown only if the platform requires it, and its dismissal starts the ads (afterConsent).
+     */
+    public void requestConsent() {
+        AccueilAct activity = this;
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
+                        new ConsentDismissListener(1, activity)),
+                formError -> ColumnLookup.reportError("AccueilAct", ErrorCode.ERROR_CODE_PRIVACY_DEFAULT,
+                        "LoadAndShowConsentError - " + formError.getErrorCode() + ": " + formError.getMessage()));
+    }
+
+    /**
+     * After the consent: the Mobile Ads SDK starts, then the ads are preloaded.
+     */
+    public void afterConsent() {
+        MobileAds.initialize(this, new AdsInitializer(getAdManager()));
+    }
+
+    /**
+     * The home billing check (CheckBillingStatus): the in-app billing messages first, then, on IO,
+     * "check, acknowledge and update no ads status".
+     */
+    public void checkBillingStatus() {
+        ImageLoader purchaseHandler = KoinJavaComponent.get(ImageLoader.class);
+        Flow messages = FlowKt.onCompletion(purchaseHandler.observePurchases(this), (collector, cause, continuation) -> {
+            // Only once the messages are done; a cancelled check goes no further.
+            if (cause == null) {
+                Log.d("ho.d", "Check, acknowledge and update no ads status..");
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, c) -> purchaseHandler.checkAcknowledgeAndUpdate(c));
+            }
+            return Unit.INSTANCE;
+        });
+        FlowKt.launchIn(messages, LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     public static void initDrawerLayout(AccueilAct activity) {
