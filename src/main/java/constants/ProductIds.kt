@@ -7,4 +7,8 @@ package constants
 object ProductIds {
     @JvmField
     val PRODUCT_IDS: List<String> = listOf("no_ads_monthly", "no_ads_yearly")
+
+    /** The base plans the paywall shows, in its order (placeholders too). */
+    @JvmField
+    val planIds: List<String> = listOf("monthly", "yearly")
 }

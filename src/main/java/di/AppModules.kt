@@ -1,5 +1,8 @@
 package di
 
+import app.paywall.BillingPeriodFormatter
+import app.paywall.PremiumViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import ads.AdsManager
 import ads.LogTracker
 import ads.NoAdsChecker
@@ -23,5 +26,7 @@ object AppModules {
         single { BillingManager(get()) }
         single { PurchaseStatusUpdater(get()) }
         factory { ImageLoader(get(), get()) }
+        factory { BillingPeriodFormatter(androidContext()) }
+        viewModel { PremiumViewModel(get(), get<BillingManager>(), get(), get()) }
     }
 }

@@ -17,14 +17,21 @@ import zbr.pedro.panotournament.utils.ErrorCode
 
 /**
  * The billing-client holder, one for the app (Koin's "AppSingleton"): holds the BillingClient,
- * connects it, and passes the purchase updates of a billing flow on to BillingManager.
+ * connects it, and passes the outcome of a billing flow (SuccessResult with the purchases, or
+ * ErrorResult) on to BillingManager.
  */
 class UserService(context: Context) {
     private val updates = Channel<Any?>(Channel.UNLIMITED)
 
     @JvmField
     val billingClient: BillingClient = BillingClient.newBuilder(context)
-        .setListener { billingResult, purchases -> updates.trySend(billingResult to purchases) }
+        .setListener { billingResult, purchases ->
+            updates.trySend(when (billingResult.responseCode) {
+                BillingClient.BillingResponseCode.OK -> SuccessResult(purchases)
+                BillingClient.BillingResponseCode.USER_CANCELED -> ErrorResult(ErrorCode.ERROR_CODE_BILLING_USER_CANCELED, BillingResultWrapper(billingResult), 2)
+                else -> ErrorResult(ErrorCode.ERROR_CODE_BILLING_PURCHASE, BillingResultWrapper(billingResult), 2)
+            })
+        }
         .enablePendingPurchases()
         .build()
 
@@ -50,7 +57,7 @@ class UserService(context: Context) {
     }
 
     /**
-     * Passes each purchase update (billing result and purchases) on to [channel].
+     * Passes each billing-flow outcome on to [channel].
      */
     suspend fun forwardUpdates(channel: SendChannel<Any?>) {
         for (update in updates) {

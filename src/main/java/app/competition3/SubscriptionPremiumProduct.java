@@ -1,6 +1,6 @@
 package app.competition3;
 
-import al.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Détails d'un forfait d'abonnement : produit, offre, prix et périodes.*/
 public final class SubscriptionPremiumProduct {
@@ -35,7 +35,7 @@ public final class SubscriptionPremiumProduct {
     }
 
     /** equals/hashCode/toString : champ-à-champ (comportement data class).*/
-    @Override public boolean equals(Object o) { if (this == o) return true; if (!(o instanceof SubscriptionPremiumProduct)) return false; SubscriptionPremiumProduct that = (SubscriptionPremiumProduct) o; if (!l.a(this.productId, that.productId)) return false; if (!l.a(this.productName, that.productName)) return false; if (!l.a(this.offerIdToken, that.offerIdToken)) return false; if (!l.a(this.planId, that.planId)) return false; if (this.priceMicros != that.priceMicros) return false; if (!l.a(this.currencyCode, that.currencyCode)) return false; if (!l.a(this.formattedPrice, that.formattedPrice)) return false; if (!l.a(this.billingPeriod, that.billingPeriod)) return false; if (!l.a(this.freePeriod, that.freePeriod)) return false; return true; }
+    @Override public boolean equals(Object o) { if (this == o) return true; if (!(o instanceof SubscriptionPremiumProduct)) return false; SubscriptionPremiumProduct that = (SubscriptionPremiumProduct) o; if (!Intrinsics.areEqual(this.productId, that.productId)) return false; if (!Intrinsics.areEqual(this.productName, that.productName)) return false; if (!Intrinsics.areEqual(this.offerIdToken, that.offerIdToken)) return false; if (!Intrinsics.areEqual(this.planId, that.planId)) return false; if (this.priceMicros != that.priceMicros) return false; if (!Intrinsics.areEqual(this.currencyCode, that.currencyCode)) return false; if (!Intrinsics.areEqual(this.formattedPrice, that.formattedPrice)) return false; if (!Intrinsics.areEqual(this.billingPeriod, that.billingPeriod)) return false; if (!Intrinsics.areEqual(this.freePeriod, that.freePeriod)) return false; return true; }
     /**
      * Only billingPeriod and freePeriod are null-guarded (they contribute 0). Any other null field
      * makes this throw NullPointerException, even where equals would succeed.

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
-
 /**
  * Paywall event carrying the activity, offer token and product id needed to start a purchase.
  */
@@ -46,7 +44,7 @@ public final class LaunchBillingFlow extends PaywallScreen {
         // hashCode dereferences activity and productId directly, so both must be non-null whenever
         // the object is hashed.
         int hash = this.activity.hashCode() * 31;
-        int tokenValue = StringUtils.hashCombine(hash, 31, this.selectedOfferToken);
+        int tokenValue = (hash + this.selectedOfferToken.hashCode()) * 31;
         return this.productId.hashCode() + tokenValue;
     }
 

@@ -1,7 +1,5 @@
 package app.paywall;
 
-import app.coroutine.StringFormatter;
-
 /**
  * Selection event identified only by its position in the product list.
  */
@@ -31,6 +29,6 @@ public final class OnProductSelected extends PaywallScreen {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("OnProductSelected(position=", this.position, ")");
+        return "OnProductSelected(position=" + this.position + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.paywall;
 
-import hashing.ComposeRecomposer;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,12 +56,17 @@ public final class PremiumState {
     public final int hashCode() {
         List products = this.productsDetails;
         // Null lists hash as 0. Each boolean is folded in with multiplier 31 in field order.
-        int hash = ComposeRecomposer.mixHash(ComposeRecomposer.mixHash((products == null ? 0 : products.hashCode()) * 31, 31, this.isPremium), 31, this.hasSubscriptionIssue);
+        int hash = mixHash(mixHash((products == null ? 0 : products.hashCode()) * 31, 31, this.isPremium), 31, this.hasSubscriptionIssue);
         List subscribed = this.subscribedProducts;
         // The fixed false terms are always mixed in, so the hash still varies only with the five
         // fields.
-        int fullHash = ComposeRecomposer.mixHash(ComposeRecomposer.mixHash((hash + (subscribed == null ? 0 : subscribed.hashCode())) * 31, 31, false), 31, this.showDialogSuccess);
+        int fullHash = mixHash(mixHash((hash + (subscribed == null ? 0 : subscribed.hashCode())) * 31, 31, false), 31, this.showDialogSuccess);
         return Boolean.hashCode(false) + fullHash;
+    }
+
+    // Folds a boolean into a data-class hash: (hash + its hashCode) * multiplier.
+    private static int mixHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
     @Override

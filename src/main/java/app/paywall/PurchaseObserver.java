@@ -2,64 +2,39 @@ package app.paywall;
 
 import android.util.Log;
 
-import androidx.lifecycle.u0;
-
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.n1_2;
 
 import ads.LogTracker;
 import ads.PurchaseStatusUpdater;
 
-import base.BaseViewModel;
-import base.ResultState;
+import app.state2.ResultState;
 
-import billing.PricingPhase;
-import billing.ProductDetails;
-import billing.SubscriptionOfferDetails;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import collections.CollectionUtil;
-import collections.CollectionUtils;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import continuation.Continuation;
-
-import coroutines.CoroutineLauncher;
-import coroutines.IoDispatcher;
-
-import errors.NoWhenBranchMatchedException;
-
-import flow.FlowCollector;
-import flow.Flows;
-import flow.StateHolder;
-
-import format.NetworkProvider;
-
-import internal.Intrinsics;
-import internal.TypeIntrinsics;
-
-import intrinsics.CoroutineSingletons;
-
-import pricing.PricingPhases;
-
-import products.PurchaseState;
 import app.competition3.SelectableItem;
 import app.competition3.SubscriptionPremiumProduct;
 
 import app.competition2.BillingManager;
-import app.competition2.SyncCheckContinuation;
 
-import query.QueryText;
-
-import runtime.Unit;
-
-import shared.AnalyticsAction;
-import shared.ErrorCode;
-import shared.ProductIds;
+import constants.AnalyticsAction;
+import constants.NoAdsProducts;
+import constants.ProductIds;
 
 import storage.ErrorResult;
 import storage.MatchesResult;
 import storage.SuccessResult;
 
-import tasks.CoroutineTask;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,32 +68,32 @@ public final class PurchaseObserver implements FlowCollector {
                         Exception exception = error.exception;
                         ErrorCode errorCode = error.errorCode;
                         Log.e("PremiumViewModel", "Erreur lors du billing flow: (" + errorCode + ") : " + exception);
-                        premiumViewModel.sendEvent(new CancelEvent(errorCode, exception));
+                        premiumViewModel.sendEvent(new ShowErrorPurchase(errorCode, exception));
                         // A user cancel is logged as its own analytics action so it is not counted
-                        // among purchase failures. Both paths still send a CancelEvent.
+                        // among purchase failures. Both paths still send a ShowErrorPurchase.
                         if (errorCode == ErrorCode.ERROR_CODE_BILLING_USER_CANCELED) {
-                            LogTracker.logAction$default(premiumViewModel.getScreenParams(), AnalyticsAction.ACTION_PURCHASE_CANCELED, null, null, 14);
+                            LogTracker.logActionWithDefaults(premiumViewModel.getLogTracker(), AnalyticsAction.ACTION_PURCHASE_CANCELED, null, null, 14);
                         } else {
-                            LogTracker.logAction$default(premiumViewModel.getScreenParams(), AnalyticsAction.ACTION_PURCHASE_FAILED, null, null, 14);
+                            LogTracker.logActionWithDefaults(premiumViewModel.getLogTracker(), AnalyticsAction.ACTION_PURCHASE_FAILED, null, null, 14);
                         }
                     } else if (result instanceof SuccessResult) {
                         Log.d("PremiumViewModel", "Succes du dernier achat");
                         // Re-enables the button mode flag right away after a successful purchase.
-                        // The rest of the current ButtonMode is kept as it is.
-                        premiumViewModel.updateButtonMode(ButtonMode.copy$default((ButtonMode) premiumViewModel.buttonState.state.getValue(), null, false, false, null, true, 95));
-                        LogTracker.logAction$default(premiumViewModel.getScreenParams(), AnalyticsAction.ACTION_PURCHASE_SUCCESS, null, null, 14);
+                        // The rest of the current PremiumState is kept as it is.
+                        premiumViewModel.updateButtonMode(PremiumState.copy((PremiumState) premiumViewModel.buttonState.getValue(), null, false, false, null, true, 95));
+                        LogTracker.logActionWithDefaults(premiumViewModel.getLogTracker(), AnalyticsAction.ACTION_PURCHASE_SUCCESS, null, null, 14);
                         List<Purchase> purchases = (List) ((SuccessResult) result).data;
                         if (purchases != null) {
                             // Starts one coroutine per returned purchase. A null purchase list
                             // only skips this loop, while the success is still logged and the
                             // refresh below still runs.
                             for (Purchase purchase : purchases) {
-                                CoroutineLauncher.launch$default(u0.h(premiumViewModel), null, null, new CoroutineTask(premiumViewModel, purchase, null, 24), 3);
+                                premiumViewModel.collectIn(PremiumFlows.acknowledge((BillingManager) premiumViewModel.billingFlow, purchase), new PurchaseObserver(premiumViewModel, 1), false);
                             }
                         }
                         // Refreshes on the IO dispatcher after the purchases, which is the same
                         // refresh handleEvent starts after a reconnect.
-                        CoroutineLauncher.launch$default(u0.h(premiumViewModel), IoDispatcher.IO, null, new DismissListener(premiumViewModel, null, 1), 2);
+                        premiumViewModel.refresh();
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -143,65 +118,64 @@ public final class PurchaseObserver implements FlowCollector {
                     if (result3 instanceof SuccessResult) {
                         List list2 = (List) ((SuccessResult) result3).data;
                         ArrayList arrayList = new ArrayList<>();
-                        if (list2 != null) {
-                            // Reads only the first product in the list. An empty non-null list
-                            // makes get(0) throw, so callers have to deliver at least one entry.
+                        if (list2 != null && !list2.isEmpty()) {
+                            // Reads only the first product in the list; no product gives no plan.
                             ProductDetails product = (ProductDetails) list2.get(0);
                             if (product != null) {
-                                ArrayList offers = product.subscriptionOfferDetails;
+                                List offers = product.getSubscriptionOfferDetails();
                                 if (offers != null) {
                                     int offerCount = offers.size();
                                     int offerIndex = 0;
                                     while (offerIndex < offerCount) {
                                         Object offerObj = offers.get(offerIndex);
                                         offerIndex++;
-                                        SubscriptionOfferDetails offer = (SubscriptionOfferDetails) offerObj;
-                                        NetworkProvider networkProvider2 = premiumViewModel2.periodFormatter;
-                                        String productId = product.productId;
+                                        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offerObj;
+                                        BillingPeriodFormatter networkProvider2 = premiumViewModel2.periodFormatter;
+                                        String productId = product.getProductId();
                                         Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
-                                        String productName = product.name;
+                                        String productName = product.getName();
                                         Intrinsics.checkNotNullExpressionValue(productName, "getName(...)");
                                         Intrinsics.checkNotNull(offer);
                                         networkProvider2.getClass();
-                                        PricingPhases phases = offer.pricingPhases;
-                                        ArrayList pricingPhaseList = phases.pricingPhaseList;
+                                        ProductDetails.PricingPhases phases = offer.getPricingPhases();
+                                        List pricingPhaseList = phases.getPricingPhaseList();
                                         Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "getPricingPhaseList(...)");
                                         // First phase without a price is the free trial
-                                        PricingPhase free = null;
+                                        ProductDetails.PricingPhase free = null;
                                         for (Object phase : pricingPhaseList) {
-                                            if (((PricingPhase) phase).priceAmountMicros == 0L) {
-                                                free = (PricingPhase) phase;
+                                            if (((ProductDetails.PricingPhase) phase).getPriceAmountMicros() == 0L) {
+                                                free = (ProductDetails.PricingPhase) phase;
                                                 break;
                                             }
                                         }
-                                        ArrayList pricingPhaseList2 = phases.pricingPhaseList;
+                                        List pricingPhaseList2 = phases.getPricingPhaseList();
                                         Intrinsics.checkNotNullExpressionValue(pricingPhaseList2, "getPricingPhaseList(...)");
-                                        PricingPhase pricing = null;
+                                        ProductDetails.PricingPhase pricing = null;
                                         // The first phase with a positive price is the recurring
                                         // price. An offer with no paid phase yields no product and
                                         // is skipped.
                                         for (Object phase : pricingPhaseList2) {
-                                            if (((PricingPhase) phase).priceAmountMicros > 0L) {
-                                                pricing = (PricingPhase) phase;
+                                            if (((ProductDetails.PricingPhase) phase).getPriceAmountMicros() > 0L) {
+                                                pricing = (ProductDetails.PricingPhase) phase;
                                                 break;
                                             }
                                         }
                                         SubscriptionPremiumProduct subscription;
                                         if (pricing != null) {
-                                            String offerToken = offer.offerToken;
+                                            String offerToken = offer.getOfferToken();
                                             Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
-                                            String basePlanId = offer.basePlanId;
+                                            String basePlanId = offer.getBasePlanId();
                                             Intrinsics.checkNotNullExpressionValue(basePlanId, "getBasePlanId(...)");
-                                            long priceMicros = pricing.priceAmountMicros;
-                                            String currencyCode = pricing.priceCurrencyCode;
+                                            long priceMicros = pricing.getPriceAmountMicros();
+                                            String currencyCode = pricing.getPriceCurrencyCode();
                                             Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
-                                            String formattedPrice = pricing.formattedPrice;
+                                            String formattedPrice = pricing.getFormattedPrice();
                                             Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
                                             // Drops a ",00" cents suffix from the display text.
                                             // For example "4,00 €" becomes "4 €", while "4,99 €"
                                             // stays unchanged.
-                                            String replace = QueryText.replace(formattedPrice, ",00", "");
-                                            String billingPeriod = pricing.billingPeriod;
+                                            String replace = formattedPrice.replace(",00", "");
+                                            String billingPeriod = pricing.getBillingPeriod();
                                             Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                                             String period = networkProvider2.parsePeriod(billingPeriod);
                                             String freeBillingPeriod;
@@ -209,7 +183,7 @@ public final class PurchaseObserver implements FlowCollector {
                                             // The free period stays null when there is no
                                             // zero-priced phase. The merge below depends on that
                                             // null.
-                                            if (free != null && (freeBillingPeriod = free.billingPeriod) != null) {
+                                            if (free != null && (freeBillingPeriod = free.getBillingPeriod()) != null) {
                                                 freePeriod = networkProvider2.parsePeriod(freeBillingPeriod);
                                             } else {
                                                 freePeriod = null;
@@ -244,7 +218,7 @@ public final class PurchaseObserver implements FlowCollector {
                                 }
                             }
                         }
-                        List productList = CollectionUtils.toList(arrayList);
+                        List productList = CollectionsKt.toList(arrayList);
                         int size = productList.size();
                         List planIds = ProductIds.planIds;
                         // The list is published only when the number of distinct plans equals the
@@ -266,8 +240,8 @@ public final class PurchaseObserver implements FlowCollector {
                                     arrayList2.add(match);
                                 }
                             }
-                            ResultState currentState = (ResultState) premiumViewModel2.resultState.state.getValue();
-                            ArrayList selectableItems = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(arrayList2, 10));
+                            ResultState currentState = (ResultState) premiumViewModel2.resultState.getValue();
+                            ArrayList selectableItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                             int itemCount = arrayList2.size();
                             int position = 0;
                             int itemIndex = 0;
@@ -278,7 +252,7 @@ public final class PurchaseObserver implements FlowCollector {
                                 // Guards against int overflow of the index. This check cannot
                                 // trigger for any real list size.
                                 if (position < 0) {
-                                    n1_2.F();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 // The second entry, at index 1, starts out selected. Lists with a
@@ -286,9 +260,9 @@ public final class PurchaseObserver implements FlowCollector {
                                 selectableItems.add(new SelectableItem((SubscriptionPremiumProduct) item, position == 1));
                                 position = nextPosition;
                             }
-                            // Stores the raw ProductDetails list in ButtonMode, because
+                            // Stores the raw ProductDetails list in PremiumState, because
                             // handleEvent looks up the product to buy there by productId.
-                            premiumViewModel2.render(ResultState.copy$default(currentState, null, selectableItems, null, 5), ButtonMode.copy$default((ButtonMode) premiumViewModel2.buttonState.state.getValue(), list2, false, false, null, false, 126));
+                            premiumViewModel2.render(ResultState.copy(currentState, null, selectableItems, null, 5), PremiumState.copy((PremiumState) premiumViewModel2.buttonState.getValue(), list2, false, false, null, false, 126));
                         }
                     } else if (result3 instanceof ErrorResult) {
                         ErrorResult error3 = (ErrorResult) result3;
@@ -305,14 +279,14 @@ public final class PurchaseObserver implements FlowCollector {
                 {
                     MatchesResult result4 = (MatchesResult) obj;
                     PremiumViewModel premiumViewModel3 = this.viewModel;
-                    StateHolder buttonState = premiumViewModel3.buttonState;
+                    MutableStateFlow buttonState = premiumViewModel3.buttonState;
                     if (result4 instanceof SuccessResult) {
                         PurchaseStatusUpdater purchaseStatusUpdater = premiumViewModel3.billing;
-                        ButtonMode currentMode = (ButtonMode) buttonState.state.getValue();
+                        PremiumState currentMode = (PremiumState) buttonState.getValue();
                         List purchases = (List) ((SuccessResult) result4).data;
                         // Publishes the owned purchases first, then the updater recomputes the
                         // no-ads status from them before eligibility is read.
-                        BaseViewModel.render$default(premiumViewModel3, null, ButtonMode.copy$default(currentMode, null, false, false, purchases, false, 119), 1);
+                        premiumViewModel3.updateButtonMode(PremiumState.copy(currentMode, null, false, false, purchases, false, 119));
                         purchaseStatusUpdater.updateNoAdsStatus(purchases);
                         boolean noAdsActive = premiumViewModel3.eligibility.isNoAdsActive();
                         boolean hasPendingProduct = false;
@@ -322,16 +296,7 @@ public final class PurchaseObserver implements FlowCollector {
                             ArrayList notPurchased = new ArrayList<>();
                             for (Object element : purchases) {
                                 // purchaseState 4 is pending, anything else counts as purchased
-                                int state;
-                                // A missing purchaseState defaults to 1, so it counts as
-                                // purchased. Only the value 4 becomes PENDING.
-                                if (((Purchase) element).c.optInt("purchaseState", 1) != 4) {
-                                    state = 1;
-                                } else {
-                                    state = 2;
-                                }
-                                if ((state != 1 ? state != 2 ? PurchaseState.UNSPECIFIED_STATE : PurchaseState.PENDING : PurchaseState.PURCHASED)
-                                        != PurchaseState.PURCHASED) {
+                                if (((Purchase) element).getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                                     notPurchased.add(element);
                                 }
                             }
@@ -339,22 +304,22 @@ public final class PurchaseObserver implements FlowCollector {
                                 for (Object pending : notPurchased) {
                                     // Checks only the first product id of each unfinished purchase
                                     // against the known product ids.
-                                    Object firstProduct = ((Purchase) pending).a().get(0);
+                                    Object firstProduct = ((Purchase) pending).getProducts().get(0);
                                     Intrinsics.checkNotNullExpressionValue(firstProduct, "get(...)");
-                                    if (ProductIds.productIds.contains((String) firstProduct)) {
+                                    if (NoAdsProducts.productIds.contains((String) firstProduct)) {
                                         hasPendingProduct = true;
                                         break;
                                     }
                                 }
                             }
                         }
-                        BaseViewModel.render$default(premiumViewModel3, null, ButtonMode.copy$default((ButtonMode) buttonState.state.getValue(), null, noAdsActive, hasPendingProduct, null, false, 121), 1);
+                        premiumViewModel3.updateButtonMode(PremiumState.copy((PremiumState) buttonState.getValue(), null, noAdsActive, hasPendingProduct, null, false, 121));
                         // Without no-ads, it goes on to query the products, and that collector's
                         // kind 2 branch hides the loading. With no-ads, loading ends here.
                         if (!noAdsActive) {
                             BillingManager billingManager = (BillingManager) premiumViewModel3.billingFlow;
                             billingManager.getClass();
-                            Object outcome = Flows.flow(new SyncCheckContinuation(billingManager, null, 0)).collect(new PurchaseObserver(premiumViewModel3, 2), continuation);
+                            Object outcome = PremiumFlows.products(billingManager).collect(new PurchaseObserver(premiumViewModel3, 2), continuation);
                             // Passes the suspension marker up so the coroutine resumes once the
                             // nested collect completes.
                             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

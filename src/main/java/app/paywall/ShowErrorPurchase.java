@@ -2,7 +2,7 @@ package app.paywall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import status.ErrorCode;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 /**
  * Purchase failure made of a required error code and an optional exception.

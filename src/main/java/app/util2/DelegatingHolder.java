@@ -277,9 +277,6 @@ public final class DelegatingHolder
         int overlayState = OverlayActivityCompose.STATE;
         Intrinsics.checkNotNullParameter(menuItem, "item");
         switch (menuItem.getItemId()) {
-            case R.id.menu_no_ads:
-                ScreenNavigator.open(accueilAct, Screen.PREMIUM, null, null, 28);
-                break;
             default:
                 break;
         }

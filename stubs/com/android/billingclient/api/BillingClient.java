@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Play Billing (not served by Maven Central): a client of a user who has paid
  * nothing. No network: it connects at once, owns no purchase (queryPurchasesAsync answers OK with an
- * empty list), finds no product (OK with an empty list) and has no in-app message to show. Only the
- * members the app calls.
+ * empty list), finds no product (OK with an empty list), has no in-app message to show, and a
+ * purchase flow ends as cancelled by the user (USER_CANCELED, told to the purchases listener too).
+ * Only the members the app calls.
  */
 package com.android.billingclient.api;
 
@@ -13,8 +14,10 @@ import java.util.ArrayList;
 
 public class BillingClient {
     private boolean ready;
+    private final PurchasesUpdatedListener listener;
 
-    private BillingClient() {
+    private BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
@@ -44,6 +47,14 @@ public class BillingClient {
         listener.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build());
     }
 
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build();
+        if (listener != null) {
+            listener.onPurchasesUpdated(result, null);
+        }
+        return result;
+    }
+
     public BillingResult showInAppMessages(Activity activity, InAppMessageParams params,
                                            InAppMessageResponseListener listener) {
         listener.onInAppMessageResponse(new InAppMessageResult(InAppMessageResult.InAppMessageResponseCode.NO_ACTION_NEEDED, null));
@@ -51,10 +62,13 @@ public class BillingClient {
     }
 
     public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
         private Builder() {
         }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
             return this;
         }
 
@@ -63,7 +77,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient();
+            return new BillingClient(listener);
         }
     }
 

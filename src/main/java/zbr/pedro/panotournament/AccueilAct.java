@@ -33,6 +33,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import app.dispatch2.ImageLoader;
+import app.paywall.PaywallActivity;
 import app.database.CryptoUtils;
 import app.database.DatabaseHelper;
 import app.dialog.DialogActionListener;
@@ -279,6 +280,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         AccueilAct accueilAct = this;
         String reportPath = null;
         switch (menuItem.getItemId()) {
+            case R.id.menu_no_ads:
+                accueilAct.startActivity(new Intent(accueilAct, PaywallActivity.class));
+                break;
             case R.id.menu_export:
                 String title = accueilAct.getString(R.string.exporter);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
