@@ -1,15 +1,15 @@
 package di
 
-import app.paywall.BillingPeriodFormatter
-import app.paywall.PremiumViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
 import ads.AdsManager
 import ads.LogTracker
 import ads.NoAdsChecker
 import ads.PurchaseStatusUpdater
 import app.competition2.BillingManager
 import app.dispatch2.ImageLoader
+import app.paywall.BillingPeriodFormatter
+import app.paywall.PremiumViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import services.UserService
 
