@@ -15,9 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,6 +130,10 @@ public class SwissManagerTest {
     public void swissOpenedFromHome_roundOneEntered_roundTwoPairedThenCancelled() throws Exception {
         long id = creerSuisse(2);
         Activity home = HomeScreenTest.startLauncher();
+        HomeScreenTest.listed(home, 0);
+        View row = ((RecyclerView) ((ViewPager) home.findViewById(R.id.viewpager))
+                .getChildAt(0).findViewById(R.id.my_recycler_view)).getChildAt(0);
+        assertEquals(home.getString(R.string.type_swiss), ((TextView) row.findViewById(R.id.list_desc)).getText().toString());
         HomeScreenTest.chooseRowOption(home, 0, 0);   // continue
         Intent ouverture = shadowOf(home).getNextStartedActivity();
         assertEquals(ChampionsLeagueManager.class.getName(), ouverture.getComponent().getClassName());

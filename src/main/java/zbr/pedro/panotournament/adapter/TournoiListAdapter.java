@@ -101,7 +101,7 @@ public class TournoiListAdapter extends RecyclerView.Adapter<TournoiListAdapter.
                 long idTypeTournoi = confChampDAO.typeIdTournoi(tournoi.getId());
                 confChampDAO.close();
 
-                // Types 1, 2 and 3 have their own label; any other value, including an id the
+                // Types 1, 2, 3 and 5 have their own label; any other value, including an id the
                 // lookup could not resolve, is shown with the type_wc label.
                 if (idTypeTournoi == 1) {
                     holder._typeTournoi.setText(m_context.getString(R.string.type_championnat));
@@ -109,6 +109,8 @@ public class TournoiListAdapter extends RecyclerView.Adapter<TournoiListAdapter.
                     holder._typeTournoi.setText(m_context.getString(R.string.type_elim));
                 } else if (idTypeTournoi == 3) {
                     holder._typeTournoi.setText(m_context.getString(R.string.type_c1));
+                } else if (idTypeTournoi == 5) {
+                    holder._typeTournoi.setText(m_context.getString(R.string.type_swiss));
                 } else {
                     holder._typeTournoi.setText(m_context.getString(R.string.type_wc));
                 }
