@@ -333,6 +333,7 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                     }
                 };
                 importDialog.show(accueilAct.getSupportFragmentManager(), "confirmImportDialog");
+                break;
             case R.id.menu_about:
                 new AboutDialogFragment().show(accueilAct.getSupportFragmentManager(), "dialog-about");
                 break;
@@ -436,6 +437,9 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
         Intent create = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         create.addCategory(Intent.CATEGORY_OPENABLE);
         create.setType("*/*");
+        String backupName = databaseHelper.databaseName + "_" + Calendar.getInstance().getTimeInMillis();
+        String fileName = backupName + "." + databaseHelper.databaseChecksum;
+        create.putExtra(Intent.EXTRA_TITLE, fileName);
         exportLauncher.launch(create);
     }
 
@@ -604,15 +608,11 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
             }
             DatabaseHelper params = databaseHelper;
             java.io.File databaseFile = params.databaseFile;
-            String name = params.databaseName;
             Context context = params.context;
             String helpWord = params.encodedKey;
             ErrorCode backupResult = null;
             try {
                 SecretKeySpec key = CryptoUtils.deriveAesKey(helpWord);
-                String backupName = name + "_" + Calendar.getInstance().getTimeInMillis();
-                String extension = params.databaseChecksum;
-                String fileName = backupName + "." + extension;
                 Log.d("DatabaseHelper", "Checkpoint room...");
                 TournoiDAO dao = new TournoiDAO(context);
                 Cursor cursor = null;

@@ -2,12 +2,15 @@ package zbr.pedro.panotournament;
 
 import android.app.Application;
 
+import androidx.preference.PreferenceManager;
+
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.logger.Level;
 
 import di.AppModules;
+import zbr.pedro.panotournament.presentation.SettingsChangeListener;
 
 /**
  * Application entry point, which starts the dependency container once per process.
@@ -29,5 +32,9 @@ public class VCMApplication extends Application {
         // start throws rather than replacing the global application, so this must stay the only
         // start call.
         GlobalContext.INSTANCE.startKoin(storeHolder);
+
+        // The stored theme applies from the start, as the settings switch applies it.
+        boolean darkMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.darkModeKeyPref), false);
+        new SettingsChangeListener().onPreferenceChange(null, darkMode);
     }
 }

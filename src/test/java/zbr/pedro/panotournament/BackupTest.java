@@ -2,6 +2,7 @@ package zbr.pedro.panotournament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,7 @@ public class BackupTest {
         assertEquals(0, HomeScreenTest.listed(home, 0));
 
         pick(home, R.id.menu_import, "confirmImportDialog", Intent.ACTION_OPEN_DOCUMENT, backup);
+        assertNull("import shows only its confirmation", home.getSupportFragmentManager().findFragmentByTag("dialog-about"));
         dialog(home, "warningConfirmImportDialog").getDialog().findViewById(R.id.neutralButton).performClick();
         ShadowLooper.idleMainLooper();
         Intent restart = shadowOf(home).getNextStartedActivity();

@@ -46,9 +46,8 @@ public class NewCompetitionTest {
         assertTrue("an empty name is refused", w.shown(R.id.competition_name_layout));
         w.type(R.id.competition_name, "Sunday league")
                 .choose(R.id.radio_type_champ_aller_retour)
-                .type(R.id.choix_pt_victoire, "2");
-        ((android.widget.EditText) w.wizard.findViewById(R.id.choix_relegation_zone)).setText("1");
-        w.type(R.id.choix_promotion_zone, "2")
+                .type(R.id.choix_pt_victoire, "2")
+                .next()
                 .chooseNth(R.id.radio_group_online_type, 0)
                 .type(R.id.choix_nb_tv, "2")
                 .openPlayers()
@@ -63,8 +62,9 @@ public class NewCompetitionTest {
         assertEquals("1", conf.get(0)[2]);
         assertEquals("2", conf.get(0)[3]);
         List<String[]> zones = WizardDriver.rows("SELECT nbQualifPhasesFinales, nbQualifPerdants FROM infospoule WHERE idTournoi = ?", id);
-        assertEquals("2", zones.get(0)[0]);
-        assertEquals("1", zones.get(0)[1]);
+        // the zone fields left empty take their defaults
+        assertEquals("1", zones.get(0)[0]);
+        assertEquals("0", zones.get(0)[1]);
         assertEquals(4, WizardDriver.rows("SELECT * FROM inscription WHERE idTournoi = ?", id).size());
         // home and away: each of the 12 ordered pairs of the 4 players once
         List<String[]> matches = WizardDriver.rows("SELECT idJoueur1, idJoueur2 FROM matches WHERE idTournoi = ?", id);

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
@@ -715,7 +716,8 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         return true
     }
 
-    private fun havePermission() = ContextCompat.checkSelfPermission(
+    // From Android 10 the media store insert, as the calendar share does it, needs no permission.
+    private fun havePermission() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             requireActivity(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     ) == PackageManager.PERMISSION_GRANTED

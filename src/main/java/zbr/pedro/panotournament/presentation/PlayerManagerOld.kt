@@ -40,7 +40,8 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
 
 
     override fun onPictureSelected(pseudo: String) {
-        adapter!!.setListeUser(loadPlayers())
+        users = loadPlayers()
+        adapter!!.setListeUser(users!!)
         adapter!!.notifyDataSetChanged()
     }
 

@@ -131,6 +131,11 @@ public class PlayerManagerTest {
         assertNull(manager.getSupportFragmentManager().findFragmentByTag("create-user"));
         submit(openNewPlayerDialog(manager), "Ana");
         assertEquals(2, list.getAdapter().getItemCount());
+        // players added while the screen is open are searched too
+        SearchView search = (SearchView) shadowOf(manager).getOptionsMenu().findItem(R.id.menu_item_search).getActionView();
+        search.setQuery("b", false);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setQuery("", false);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("Ana", nameAt(list, 0));
