@@ -343,6 +343,8 @@ public final class CompetitionCreationTask implements  Runnable {
             List<Match> matchsCoupe = CalendarServiceKt.genererMatchesPhasesFinalesCoupe(joueursCoupe, CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT, 1, config.getNbTv(),
                     Boolean.TRUE.equals(config.hasPetiteFinale()), config.getAllerRetourElimination() > 0, config.getAllerRetourFinale() > 0,
                     Boolean.TRUE.equals(config.getTirageAutomatique()), Boolean.TRUE.equals(config.getTirageAleatoireProchainsTours()));
+            // A player drawn against a fake player (a bye) goes straight through to his next match.
+            CalendarServiceKt.qualifierExemptes(matchsCoupe);
             // Cup matches are numbered from 1 before they are stored.
             CalendarServiceKt.affecterIdMatches(matchsCoupe, 1L);
             config.setListMatches(new ArrayList<>(matchsCoupe));

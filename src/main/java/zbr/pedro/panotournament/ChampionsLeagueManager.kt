@@ -12,12 +12,16 @@ import zbr.pedro.panotournament.DAO.ConfChampionnatDAO
 import zbr.pedro.panotournament.DAO.MatchDAO
 import zbr.pedro.panotournament.DAO.TournoiDAO
 import zbr.pedro.panotournament.classe.CompetitionType
+import zbr.pedro.panotournament.classe.ConfChampionnat
+import zbr.pedro.panotournament.classe.User
 import zbr.pedro.panotournament.classe.ICompetitionFrag
 import zbr.pedro.panotournament.fragment.KnockoutCupFrag
 import zbr.pedro.panotournament.fragment.PotsFrag
 import zbr.pedro.panotournament.fragment.ResultsLeagueFrag
 import zbr.pedro.panotournament.fragment.TableLeagueFrag
 import zbr.pedro.panotournament.service.affecterIdMatches
+import zbr.pedro.panotournament.service.qualifierExemptes
+import zbr.pedro.panotournament.service.simulerMatchesElimination
 import zbr.pedro.panotournament.service.ajouterTourSuisse
 import zbr.pedro.panotournament.service.annulerDernierTourSuisse
 import zbr.pedro.panotournament.service.dernierTour
@@ -88,7 +92,11 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         tournoiDAO.close()
         val phaseFinaleCommencee = conf.listMatches.any { it.idPoule == 0L && it.saisi == 1 }
 
-        menu.findItem(R.id.menu_simulate).isVisible = !poulesTerminees && !termine
+        // Simulation goes on into the knockout rounds once the groups are over
+        menu.findItem(R.id.menu_simulate).isVisible = !termine
+        menu.findItem(R.id.menu_visibility).setIcon(
+            if (_competitionSettings.is_showUserPicture) R.drawable.ic_visibility_black_24dp else R.drawable.ic_visibility_off_black_24dp
+        )
         if (conf.isTypeCoupe) {
             // Swiss: a round is added once the last one is entered, up to nbTours; the last round
             // can be cancelled; the groups are closed only with qualifiers, after the last round.
@@ -97,6 +105,9 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
                 conf.nbQualifPoule > 0 && dernierTourComplet(conf.listMatches) == conf.nbTours
             menu.findItem(R.id.menu_cancel_last_round).isVisible =
                 !poulesTerminees && !termine && dernierTour(conf.listMatches) != null
+            // Without play-offs the last round ends the competition, which is then closed here
+            menu.findItem(R.id.menu_valid_cup).isVisible = !termine &&
+                conf.nbQualifPoule == 0 && dernierTourComplet(conf.listMatches) == conf.nbTours
             return true
         }
         menu.findItem(R.id.menu_valid_poules).isVisible =
@@ -113,13 +124,20 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
                 finish()
                 true
             }
+            R.id.menu_visibility -> {
+                _competitionSettings.set_showUserPicture(!_competitionSettings.is_showUserPicture)
+                updateAffichage()
+                true
+            }
             R.id.menu_simulate -> {
-                AlertDialog.Builder(this)
-                    .setTitle(getString(R.string.simulate_match))
-                    .setMessage(getString(R.string.simulate_all_matches))
-                    .setPositiveButton(getString(R.string.yes)) { _, _ -> simulerPoules() }
-                    .setNegativeButton(getString(R.string.no)) { _, _ -> }
-                    .show()
+                confirmer(getString(R.string.simulate_match), getString(R.string.simulate_all_matches)) { simulerPoules() }
+                true
+            }
+            R.id.menu_valid_cup -> {
+                confirmer(getString(R.string.tournament_finish), getString(R.string.close_tournament)) {
+                    TournoiDAO(this).validTournoi(_confChampionnat!!.idTournoi)
+                    invalidateOptionsMenu()
+                }
                 true
             }
             R.id.menu_valid_poules -> {
@@ -165,19 +183,40 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         updateAffichage()
     }
 
-    /** Simulates every group match not yet entered, then redraws the tables and calendar. */
+    /**
+     * Simulates every match not yet entered: the group matches, or the knockout rounds once they
+     * are drawn; then redraws the pages and checks the end of the groups.
+     */
     fun simulerPoules() {
-        simulerAllMatchesPoules(this, _confChampionnat!!)
+        if (CupManager.knockoutRounds(_confChampionnat!!).isEmpty()) {
+            simulerAllMatchesPoules(this, _confChampionnat!!)
+        } else {
+            simulerMatchesElimination(this, _confChampionnat!!)
+        }
         loadConfChampionnat()
         updateAffichage()
+        if (allMatchesSaisis(this, _confChampionnat!!)) onFinPoules()
     }
 
     /**
-     * Called by the group fragments when every group match is entered: the menu then offers to
-     * validate the group stage.
+     * Called by the group fragments when every group match entered so far has its result. At the
+     * end of the group stage (for a Swiss system, its last round) the qualifiers are shown with the
+     * offer to start the knockout stage; a Swiss system without play-offs ends instead with its
+     * winner, first of the standings, and is then closed from the menu.
      */
     override fun onFinPoules() {
         invalidateOptionsMenu()
+        val conf = _confChampionnat!!
+        val tournoiDAO = TournoiDAO(this)
+        tournoiDAO.open()
+        val poulesTerminees = tournoiDAO.poulesTermine(conf.idTournoi)
+        tournoiDAO.close()
+        if (poulesTerminees || conf.isTypeCoupe && dernierTourComplet(conf.listMatches) != conf.nbTours) return
+        if (!conf.isTypeCoupe || conf.nbQualifPoule > 0) {
+            afficherQualifies()
+        } else {
+            (pagerAdapter!!.registeredFragments.get(1) as TableLeagueFrag).signalerFinChampionnat()
+        }
     }
 
     /**
@@ -209,15 +248,18 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         val conf = _confChampionnat!!
         val idTournoi = conf.idTournoi
         val type = CompetitionType.values().first { it.value == conf.typeTournoi }
-        val nbQualifParPoule = nbQualifiesParPoule(this, idTournoi)[0].second!!
-        val chapeaux = genererChapeaux(nbQualifParPoule, getQualifiesPoules(this, idTournoi), conf.listePoule, conf.listJoueurs)
-        val joueursATirer = genererListeUserTirageCoupeEliminationAvecTeteDeSerie(nbQualifParPoule, type, chapeaux, null)
+        val joueursATirer = if (conf.isTypeCoupe) tableauSuisse(conf) else {
+            val nbQualifParPoule = nbQualifiesParPoule(this, idTournoi)[0].second!!
+            val chapeaux = genererChapeaux(nbQualifParPoule, getQualifiesPoules(this, idTournoi), conf.listePoule, conf.listJoueurs)
+            genererListeUserTirageCoupeEliminationAvecTeteDeSerie(nbQualifParPoule, type, chapeaux, null)
+        }
         val matches = genererMatchesPhasesFinalesCoupe(
             joueursATirer.map { it!! }, type,
             lastNumTourPoules(this, idTournoi) + 1, conf.nbTv, conf.hasPetiteFinale(),
             conf.allerRetourElimination == 1, conf.allerRetourFinale == 1,
             conf.tirageAutomatique, conf.tirageAleatoireProchainsTours
         )
+        qualifierExemptes(matches)
         affecterIdMatches(matches, (conf.listMatches.maxOfOrNull { it.id } ?: 0L) + 1)
         conf.listMatches = matches
         val confDAO = ConfChampionnatDAO(this)
@@ -225,6 +267,18 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         TournoiDAO(this).validPoules(idTournoi)
 
         reloadPages()
+    }
+
+    /**
+     * Swiss play-offs: the qualifiers in standings order, completed with byes up to a full bracket,
+     * placed so that the first meets the last (or a bye) and the best two can only meet in the
+     * final: 1-8, 4-5, 2-7, 3-6 for eight.
+     */
+    private fun tableauSuisse(conf: ConfChampionnat): List<User?> {
+        val qualifies = getQualifiesPoules(this, conf.idTournoi).map { q -> conf.listJoueurs.first { it.pseudo == q } }
+        var ordre = listOf(0)
+        while (ordre.size < qualifies.size) ordre = ordre.flatMap { listOf(it, ordre.size * 2 - 1 - it) }
+        return ordre.map { qualifies.getOrNull(it) ?: User(null as String?) }
     }
 
     /**

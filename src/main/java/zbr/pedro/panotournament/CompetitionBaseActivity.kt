@@ -1,6 +1,7 @@
 package zbr.pedro.panotournament
 
 import android.util.Log
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.ads2.BaseActivity
 import zbr.pedro.panotournament.classe.CompetitionSettings
@@ -58,6 +59,18 @@ abstract class CompetitionBaseActivity : BaseActivity() {
             title = _confChampionnat!!.nom
         }
         return true
+    }
+
+    /**
+     * Demande confirmation (oui / non) avant de lancer l'action
+     */
+    fun confirmer(titre: String, message: String, action: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setTitle(titre)
+            .setMessage(message)
+            .setPositiveButton(getString(R.string.yes)) { _, _ -> action() }
+            .setNegativeButton(getString(R.string.no)) { _, _ -> }
+            .show()
     }
 
     /**

@@ -3,6 +3,7 @@ package zbr.pedro.panotournament
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -23,10 +24,12 @@ import zbr.pedro.panotournament.service.MatchManagerService
 import zbr.pedro.panotournament.service.isDemiFinaleNumTour
 import zbr.pedro.panotournament.service.numTourFinale
 import zbr.pedro.panotournament.service.numTourPetiteFinale
+import zbr.pedro.panotournament.service.simulerMatchesElimination
 
 /**
  * Activité de la Coupe : un [ViewPager] avec un onglet par tour, chacun montré par un
  * [KnockoutCupFrag]. Quand la finale est saisie, la coupe est close et le vainqueur affiché.
+ * Le menu montre ou cache les photos des joueurs et simule les matches restants.
  */
 class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
 
@@ -51,12 +54,38 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(pager)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_cup_manager, menu)
+        val tournoiDAO = TournoiDAO(this)
+        tournoiDAO.open()
+        val termine = tournoiDAO.estTermine(_confChampionnat!!.idTournoi)
+        tournoiDAO.close()
+        // A cup has no groups and no page that shares or helps: pictures and simulation only
+        for (id in listOf(R.id.menu_valid_poules, R.id.menu_cancel_last_round, R.id.menu_share, R.id.menu_help)) {
+            menu.findItem(id).isVisible = false
         }
-        return super.onOptionsItemSelected(item)
+        menu.findItem(R.id.menu_simulate).isVisible = !termine
+        menu.findItem(R.id.menu_visibility).setIcon(
+            if (_competitionSettings.is_showUserPicture) R.drawable.ic_visibility_black_24dp else R.drawable.ic_visibility_off_black_24dp
+        )
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> finish()
+            R.id.menu_visibility -> {
+                _competitionSettings.set_showUserPicture(!_competitionSettings.is_showUserPicture)
+                updateAffichage()
+            }
+            R.id.menu_simulate -> confirmer(getString(R.string.simulate_match), getString(R.string.simulate_all_matches)) {
+                simulerMatchesElimination(this, _confChampionnat!!)
+                loadConfChampionnat()
+                updateAffichage()
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     /** A cup has no groups. */
@@ -68,6 +97,7 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
      */
     override fun updateAffichage() {
         pagerAdapter?.updateAffichage()
+        invalidateOptionsMenu()
         verifierFinCoupe(this, _confChampionnat!!)
     }
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +17,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
@@ -107,6 +111,22 @@ public class NewCompetitionTest {
         assertEquals("semi-finals, third place and final follow", 8, WizardDriver.rows("SELECT * FROM matches WHERE idTournoi = ?", id).size());
         assertEquals(1, WizardDriver.rows("SELECT * FROM matches WHERE idTournoi = ? AND perdantMatch1 IS NOT NULL", id).size());
         assertEquals("1", WizardDriver.rows("SELECT petiteFinale FROM configuration WHERE idTournoi = ?", id).get(0)[0]);
+
+        // the players with a bye are already in the semi-finals, and the cup plays to its winner
+        Set<String> semis = new HashSet<>();
+        for (String[] m : WizardDriver.rows("SELECT idJoueur1, idJoueur2 FROM matches WHERE idTournoi = ? AND numTour = 2", id)) {
+            semis.add(m[0]);
+            semis.add(m[1]);
+        }
+        semis.remove(null);
+        assertEquals(2, semis.size());
+        CupManager cup = Robolectric.buildActivity(CupManager.class,
+                new Intent(w.wizard, CupManager.class).putExtra("idTournoi", id)).setup().get();
+        shadowOf(cup).clickMenuItem(R.id.menu_simulate);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, WizardDriver.rows("SELECT * FROM champion WHERE idTournoi = ?", id).size());
+        assertEquals("1", WizardDriver.rows("SELECT termine FROM tournoi WHERE idTournoi = ?", id).get(0)[0]);
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.util.Set;
 
 import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
 import zbr.pedro.panotournament.DAO.PouleDAO;
+import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.classe.ConfChampionnat;
 import zbr.pedro.panotournament.classe.InfosPoule;
 import zbr.pedro.panotournament.classe.Match;
@@ -57,8 +58,11 @@ public class SwissManagerTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** A Swiss system of 4 players stored as the wizard stores it: pots 0 and 1, round 1 pot 0 against pot 1. */
-    private long creerSuisse(int nbTours) {
+    /**
+     * A Swiss system of 4 players stored as the wizard stores it: pots 0 and 1, round 1 pot 0
+     * against pot 1; nbQualif players go on to the play-offs.
+     */
+    private long creerSuisse(int nbTours, int nbQualif) {
         List<User> users = CupTestHelper.joueurs(ctx, "S", 4);
         List<Poule> poules = new ArrayList<>();
         for (int i = 0; i < users.size(); i++) {
@@ -68,7 +72,9 @@ public class SwissManagerTest {
         InfosPoule info = new InfosPoule();
         info.set_idPoule(ConfChampionnat.ID_POULE_CHAMPIONNAT);
         info.set_nomPoule("A");
+        info.set_nbQualifPhasesFinales(nbQualif);
         ConfChampionnat conf = new ConfChampionnat(5);
+        conf.setNbQualifPoule(nbQualif);
         conf.setNom("Suisse test");
         conf.setDateDebut("2024-01-01 10:00:00");
         conf.setListJoueurs(users);
@@ -128,7 +134,7 @@ public class SwissManagerTest {
 
     @Test
     public void swissOpenedFromHome_roundOneEntered_roundTwoPairedThenCancelled() throws Exception {
-        long id = creerSuisse(2);
+        long id = creerSuisse(2, 0);
         Activity home = HomeScreenTest.startLauncher();
         HomeScreenTest.listed(home, 0);
         View row = ((RecyclerView) ((ViewPager) home.findViewById(R.id.viewpager))
@@ -185,5 +191,52 @@ public class SwissManagerTest {
         assertEquals(1, ligne(id, m2.getJ2()).getNbMatchesJoues());
         assertEquals(2, act.get_confChampionnat().getListMatches().size());
         assertTrue(visible(act, R.id.menu_add_round));
+
+        // without play-offs the last round ends it: its winner, first of the table, then closed
+        act.onOptionsItemSelected(item(act, R.id.menu_add_round));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(visible(act, R.id.menu_valid_cup));
+        saisirDepuisCalendrier(act, 2, "3", "0");
+        saisirDepuisCalendrier(act, 3, "0", "1");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ligne(id, champion(id)).getPosition());
+        act.onOptionsItemSelected(item(act, R.id.menu_valid_cup));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TournoiDAO tournoiDAO = new TournoiDAO(ctx);
+        tournoiDAO.open();
+        assertTrue(tournoiDAO.estTermine(id));
+        tournoiDAO.close();
+    }
+
+    private String champion(long id) {
+        TournoiDAO dao = new TournoiDAO(ctx);
+        dao.open();
+        List<String> gagnants = dao.gagnant(id);
+        dao.close();
+        assertEquals(1, gagnants.size());
+        return gagnants.get(0);
+    }
+
+    /** Play-offs of three: the first of the table has a bye into the final, the next two meet. */
+    @Test
+    public void swissWithPlayOffs_groupStageValidated_firstHasAByeIntoTheFinal() {
+        long id = creerSuisse(1, 3);
+        CupTestHelper.saisir(ctx, id, 1, 2, 0, -1, -1);
+        CupTestHelper.saisir(ctx, id, 2, 1, 0, -1, -1);
+        ChampionsLeagueManager act = Robolectric.buildActivity(ChampionsLeagueManager.class,
+                new Intent(ctx, ChampionsLeagueManager.class).putExtra("idTournoi", id)).setup().get();
+        CompetitionServiceKt.majPoulePlayersBDD(ctx, act.get_confChampionnat(), "S1", "S3", ConfChampionnat.ID_POULE_CHAMPIONNAT);
+        CompetitionServiceKt.majPoulePlayersBDD(ctx, act.get_confChampionnat(), "S2", "S4", ConfChampionnat.ID_POULE_CHAMPIONNAT);
+        List<String> qualifies = CompetitionServiceKt.getQualifiesPoules(ctx, id);
+        act.validerPhaseDePoules();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Match> demis = CupTestHelper.matchesDuTour(ctx, id, 2);
+        assertEquals(2, demis.size());
+        assertEquals(new HashSet<>(qualifies.subList(1, 3)), new HashSet<>(Arrays.asList(demis.get(1).getJ1(), demis.get(1).getJ2())));
+        assertEquals(Arrays.asList(qualifies.get(0), null), Arrays.asList(demis.get(0).getJ1(), demis.get(0).getJ2()));
+        Match finale = CupTestHelper.matchesDuTour(ctx, id, 3).get(0);
+        assertTrue(Arrays.asList(finale.getJ1(), finale.getJ2()).contains(qualifies.get(0)));
     }
 }

@@ -204,12 +204,15 @@ public class MatchListAdapterCoupe extends RecyclerView.Adapter {
 				} else {
 					// With no player assigned yet, the label points to the earlier match that
 					// feeds this slot: the loser of that match when its number is positive,
-					// otherwise the winner.
+					// otherwise the winner; a first-round side without a player is a bye.
 					String ret;
 					if (item.getPerdantMatch1() > 0) {
 						ret = m_context.getResources().getString(R.string.loserM) + item.getPerdantMatch1();
-					} else {
+					} else if (item.getGagnantMatch1() > 0) {
 						ret = m_context.getResources().getString(R.string.winnerM) + item.getGagnantMatch1();
+					} else {
+						// No match feeds this side: the other player has a bye
+						ret = m_context.getResources().getString(R.string.qualifie);
 					}
 					j1.setText(ret);
 				}
@@ -220,8 +223,11 @@ public class MatchListAdapterCoupe extends RecyclerView.Adapter {
 					String ret;
 					if (item.getPerdantMatch2() > 0) {
 						ret = m_context.getResources().getString(R.string.loserM) + item.getPerdantMatch2();
-					} else {
+					} else if (item.getGagnantMatch2() > 0) {
 						ret = m_context.getResources().getString(R.string.winnerM) + item.getGagnantMatch2();
+					} else {
+						// No match feeds this side: the other player has a bye
+						ret = m_context.getResources().getString(R.string.qualifie);
 					}
 					j2.setText(ret);
 				}

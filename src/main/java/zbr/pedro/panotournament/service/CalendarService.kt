@@ -411,6 +411,19 @@ fun genererMatchesPhasesFinalesCoupe(listPlayer: List<User>, typeCompetition: Co
     return listeMatchesPhases
 }
 /*
+ * QUALIFICATION DES JOUEURS EXEMPTES : un joueur sans adversaire (joueur fictif) gagne son match et passe
+ * au match que ce match alimente, comme le gagnant d'un match joue (MatchDAO.updatePhasesFuturCoupe)
+ */
+fun qualifierExemptes(matches: List<Match>) {
+    for (exempte in matches.filter { (it.j1 == null) != (it.j2 == null) }) {
+        exempte.nomGagnant = exempte.j1 ?: exempte.j2
+        for (suivant in matches) {
+            if (suivant.gagnantMatch1 == exempte.numMatch.toLong()) suivant.j1 = exempte.nomGagnant
+            if (suivant.gagnantMatch2 == exempte.numMatch.toLong()) suivant.j2 = exempte.nomGagnant
+        }
+    }
+}
+/*
  * GENERATION DU PREMIER TOUR POUR LES PHASES FINALES DE LA COUPE
  */
 private fun genererPremierTourElim(listPlayer: List<User>, typeCompetition: CompetitionType, allerRetour: Boolean, listeTV : List<Int>, numTour: Int, isFinale : Boolean, allerRetourFinale: Boolean) : MutableList<Match>{

@@ -259,6 +259,38 @@ fun simulerAllMatchesPoules(context: Context, confChampionnat: ConfChampionnat) 
     }
 }
 
+/**
+ * Simule les matches à élimination directe non saisis, tour après tour, comme SetResultAct les
+ * enregistre : un match aller n'a pas de vainqueur ; un match simple ou retour à égalité se décide
+ * aux tirs au but ; le vainqueur (et le perdant d'une demi-finale) passe ensuite au match suivant.
+ */
+fun simulerMatchesElimination(context: Context, confChampionnat: ConfChampionnat) {
+    val matchDAO = MatchDAO(context)
+    for (numTour in confChampionnat.listMatches.filter { it.idPoule == 0L }.map { it.numTour }.distinct().sorted()) {
+        matchDAO.open()
+        val matches = matchDAO.getMatches(confChampionnat.idTournoi, numTour, false).sortedBy { it.id }
+        matchDAO.close()
+        for (match in matches.filter { it.saisi != 1 && simulerMatch(it) }) {
+            val aller = matches.firstOrNull { it.numMatch == match.numMatch && it.id < match.id }
+            val retour = matches.any { it.numMatch == match.numMatch && it.id > match.id }
+            val decide = if (aller == null) match.isWin(match.scoreJ1, match.scoreJ2)
+                else match.isWinAllerRetour(match.scoreJ1, match.scoreJ2, aller, confChampionnat.butExterieur)
+            match.tabJ1 = if (retour || decide) -1 else (0..1).random() + 4
+            match.tabJ2 = if (retour || decide) -1 else 9 - match.tabJ1
+            match.validerSaisi()
+            match.majGagnant()
+            matchDAO.open()
+            matchDAO.update(match)
+            matchDAO.close()
+            if (aller != null) {
+                updatePhasesFuturCoupeAllerRetour(context, aller, match, confChampionnat, false)
+            } else if (!retour) {
+                updatePhasesFuturAller(context, match, false, confChampionnat)
+            }
+        }
+    }
+}
+
 fun nbJoueursPoule(idPoule: Long, listePoule: List<Poule>): Int {
     var nbJoueur = 0
     for (poule in listePoule) {
