@@ -94,9 +94,7 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
 
         // Simulation goes on into the knockout rounds once the groups are over
         menu.findItem(R.id.menu_simulate).isVisible = !termine
-        menu.findItem(R.id.menu_visibility).setIcon(
-            if (_competitionSettings.is_showUserPicture) R.drawable.ic_visibility_black_24dp else R.drawable.ic_visibility_off_black_24dp
-        )
+        iconePhotos(menu.findItem(R.id.menu_visibility))
         if (conf.isTypeCoupe) {
             // Swiss: a round is added once the last one is entered, up to nbTours; the last round
             // can be cancelled; the groups are closed only with qualifiers, after the last round.

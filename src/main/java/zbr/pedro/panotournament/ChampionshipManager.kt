@@ -66,11 +66,7 @@ class ChampionshipManager : CompetitionBaseActivity() {
 
         // The visibility icon follows the current visibility state, and invalidateOptionsMenu()
         // after a toggle re-runs this method.
-        if (_competitionSettings.is_showUserPicture) {
-            actionVisibility.setIcon(getDrawable(R.drawable.ic_visibility_black_24dp))
-        } else {
-            actionVisibility.setIcon(getDrawable(R.drawable.ic_visibility_off_black_24dp))
-        }
+        iconePhotos(actionVisibility)
 
         return super.onCreateOptionsMenu(menu)
     }

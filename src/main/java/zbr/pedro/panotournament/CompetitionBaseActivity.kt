@@ -1,6 +1,7 @@
 package zbr.pedro.panotournament
 
 import android.util.Log
+import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.ads2.BaseActivity
@@ -59,6 +60,13 @@ abstract class CompetitionBaseActivity : BaseActivity() {
             title = _confChampionnat!!.nom
         }
         return true
+    }
+
+    /**
+     * L'icône du menu des photos suit l'état d'affichage des photos des joueurs
+     */
+    fun iconePhotos(item: MenuItem) {
+        item.setIcon(if (_competitionSettings.is_showUserPicture) R.drawable.ic_visibility_black_24dp else R.drawable.ic_visibility_off_black_24dp)
     }
 
     /**

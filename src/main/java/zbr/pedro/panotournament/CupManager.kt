@@ -65,9 +65,7 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
             menu.findItem(id).isVisible = false
         }
         menu.findItem(R.id.menu_simulate).isVisible = !termine
-        menu.findItem(R.id.menu_visibility).setIcon(
-            if (_competitionSettings.is_showUserPicture) R.drawable.ic_visibility_black_24dp else R.drawable.ic_visibility_off_black_24dp
-        )
+        iconePhotos(menu.findItem(R.id.menu_visibility))
         return true
     }
 
