@@ -56,6 +56,11 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         pager!!.offscreenPageLimit = 5
         initPages()
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(pager)
+        pager!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                invalidateOptionsMenu()
+            }
+        })
         // Once the groups are over the screen opens on the knockout round to play
         val rounds = CupManager.knockoutRounds(_confChampionnat!!)
         if (rounds.isNotEmpty()) {
@@ -95,6 +100,10 @@ class ChampionsLeagueManager : CompetitionBaseActivity(), ICompetitionFrag {
         // Simulation goes on into the knockout rounds once the groups are over
         menu.findItem(R.id.menu_simulate).isVisible = !termine
         iconePhotos(menu.findItem(R.id.menu_visibility))
+        // Share and help only on the pages that handle them: the pots have neither, a round only shares
+        val pots = conf.isTypeCoupe && pager!!.currentItem == 0
+        menu.findItem(R.id.menu_share).isVisible = !pots
+        menu.findItem(R.id.menu_help).isVisible = !pots && pager!!.currentItem < nbPagesPoules
         if (conf.isTypeCoupe) {
             // Swiss: a round is added once the last one is entered, up to nbTours; the last round
             // can be cancelled; the groups are closed only with qualifiers, after the last round.

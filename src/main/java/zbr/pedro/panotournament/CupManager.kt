@@ -29,7 +29,7 @@ import zbr.pedro.panotournament.service.simulerMatchesElimination
 /**
  * Activité de la Coupe : un [ViewPager] avec un onglet par tour, chacun montré par un
  * [KnockoutCupFrag]. Quand la finale est saisie, la coupe est close et le vainqueur affiché.
- * Le menu montre ou cache les photos des joueurs et simule les matches restants.
+ * Le menu montre ou cache les photos des joueurs, simule les matches restants et partage le tour affiché.
  */
 class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
 
@@ -60,8 +60,8 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
         tournoiDAO.open()
         val termine = tournoiDAO.estTermine(_confChampionnat!!.idTournoi)
         tournoiDAO.close()
-        // A cup has no groups and no page that shares or helps: pictures and simulation only
-        for (id in listOf(R.id.menu_valid_poules, R.id.menu_cancel_last_round, R.id.menu_share, R.id.menu_help)) {
+        // A cup has no groups and its round pages share but have no help
+        for (id in listOf(R.id.menu_valid_poules, R.id.menu_cancel_last_round, R.id.menu_help)) {
             menu.findItem(id).isVisible = false
         }
         menu.findItem(R.id.menu_simulate).isVisible = !termine
@@ -160,10 +160,15 @@ class CupManager : CompetitionBaseActivity(), ICompetitionFrag {
             return conf.listMatches.filter { it.idPoule == 0L }.map { it.numTour }.distinct().sorted()
         }
 
-        /** Round of the first knockout match not yet entered, or the last round. */
+        /**
+         * Round of the first knockout match not yet entered, or the last round. A bye (a first
+         * round tie with one player, who went through at the draw) is not to be entered.
+         */
         fun firstRoundToPlay(conf: ConfChampionnat): Int {
             val matches = conf.listMatches.filter { it.idPoule == 0L }
-            return (matches.firstOrNull { it.saisi != 1 } ?: matches.lastOrNull())?.numTour ?: 0
+            val premierTour = matches.firstOrNull()?.numTour
+            val aJouer = matches.firstOrNull { it.saisi != 1 && !(it.numTour == premierTour && (it.j1 == null) != (it.j2 == null)) }
+            return (aJouer ?: matches.lastOrNull())?.numTour ?: 0
         }
 
         /** Final, third place, semi-final, or "Round n" counted from the first knockout round. */

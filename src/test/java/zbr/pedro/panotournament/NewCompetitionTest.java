@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.dialog.EditPlayerProfileDialog;
+import zbr.pedro.panotournament.classe.Match;
 
 /**
  * One competition of each type created from the home screen through the wizard, then read back
@@ -120,8 +121,13 @@ public class NewCompetitionTest {
         }
         semis.remove(null);
         assertEquals(2, semis.size());
+        // round 1 entered: the cup reopens on the semi-finals, its byes being no match to play
+        for (Match m : CupTestHelper.matchesDuTour(w.wizard, id, 1)) {
+            if (m.getJ2() != null) CupTestHelper.saisir(w.wizard, id, m.getId(), 1, 0, -1, -1);
+        }
         CupManager cup = Robolectric.buildActivity(CupManager.class,
                 new Intent(w.wizard, CupManager.class).putExtra("idTournoi", id)).setup().get();
+        assertEquals(1, cup.getPager().getCurrentItem());
         shadowOf(cup).clickMenuItem(R.id.menu_simulate);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -60,9 +60,9 @@ public class SwissManagerTest {
 
     /**
      * A Swiss system of 4 players stored as the wizard stores it: pots 0 and 1, round 1 pot 0
-     * against pot 1; nbQualif players go on to the play-offs.
+     * against pot 1; nbQualif players go on to the play-offs, with or without a third place.
      */
-    private long creerSuisse(int nbTours, int nbQualif) {
+    private long creerSuisse(int nbTours, int nbQualif, boolean petiteFinale) {
         List<User> users = CupTestHelper.joueurs(ctx, "S", 4);
         List<Poule> poules = new ArrayList<>();
         for (int i = 0; i < users.size(); i++) {
@@ -80,6 +80,7 @@ public class SwissManagerTest {
         conf.setListJoueurs(users);
         conf.setNbTv(1);
         conf.setNbTours(nbTours);
+        conf.setPetiteFinale(petiteFinale);
         conf.setListePoule(poules);
         conf.setListeInfosPoules(new ArrayList<>(Arrays.asList(info)));
         List<Match> tour1 = new ArrayList<>();
@@ -134,7 +135,7 @@ public class SwissManagerTest {
 
     @Test
     public void swissOpenedFromHome_roundOneEntered_roundTwoPairedThenCancelled() throws Exception {
-        long id = creerSuisse(2, 0);
+        long id = creerSuisse(2, 0, false);
         Activity home = HomeScreenTest.startLauncher();
         HomeScreenTest.listed(home, 0);
         View row = ((RecyclerView) ((ViewPager) home.findViewById(R.id.viewpager))
@@ -218,10 +219,13 @@ public class SwissManagerTest {
         return gagnants.get(0);
     }
 
-    /** Play-offs of three: the first of the table has a bye into the final, the next two meet. */
+    /**
+     * Play-offs of three: the first of the table has a bye into the final, the next two meet. Of
+     * four with a third place: the semi-final losers meet for it.
+     */
     @Test
-    public void swissWithPlayOffs_groupStageValidated_firstHasAByeIntoTheFinal() {
-        long id = creerSuisse(1, 3);
+    public void swissWithPlayOffs_groupStageValidated_firstHasAByeIntoTheFinal_semiFinalLosersPlayForThird() {
+        long id = creerSuisse(1, 3, false);
         CupTestHelper.saisir(ctx, id, 1, 2, 0, -1, -1);
         CupTestHelper.saisir(ctx, id, 2, 1, 0, -1, -1);
         ChampionsLeagueManager act = Robolectric.buildActivity(ChampionsLeagueManager.class,
@@ -238,5 +242,25 @@ public class SwissManagerTest {
         assertEquals(Arrays.asList(qualifies.get(0), null), Arrays.asList(demis.get(0).getJ1(), demis.get(0).getJ2()));
         Match finale = CupTestHelper.matchesDuTour(ctx, id, 3).get(0);
         assertTrue(Arrays.asList(finale.getJ1(), finale.getJ2()).contains(qualifies.get(0)));
+
+        long id4 = creerSuisse(1, 4, true);
+        CupTestHelper.saisir(ctx, id4, 1, 2, 0, -1, -1);
+        CupTestHelper.saisir(ctx, id4, 2, 1, 0, -1, -1);
+        act = Robolectric.buildActivity(ChampionsLeagueManager.class,
+                new Intent(ctx, ChampionsLeagueManager.class).putExtra("idTournoi", id4)).setup().get();
+        CompetitionServiceKt.majPoulePlayersBDD(ctx, act.get_confChampionnat(), "S1", "S3", ConfChampionnat.ID_POULE_CHAMPIONNAT);
+        CompetitionServiceKt.majPoulePlayersBDD(ctx, act.get_confChampionnat(), "S2", "S4", ConfChampionnat.ID_POULE_CHAMPIONNAT);
+        act.validerPhaseDePoules();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ctx.getString(R.string.demi_finale), act.getPagerAdapter().getPageTitle(3));
+        shadowOf(act).clickMenuItem(R.id.menu_simulate);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Set<String> perdants = new HashSet<>();
+        for (Match demi : CupTestHelper.matchesDuTour(ctx, id4, 2)) {
+            perdants.add(demi.getNomGagnant().equals(demi.getJ1()) ? demi.getJ2() : demi.getJ1());
+        }
+        Match troisieme = CupTestHelper.matchesDuTour(ctx, id4, 3).get(0);
+        assertEquals(perdants, new HashSet<>(Arrays.asList(troisieme.getJ1(), troisieme.getJ2())));
     }
 }

@@ -2,12 +2,18 @@ package zbr.pedro.panotournament.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +23,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
+import zbr.pedro.panotournament.AccueilAct;
 import zbr.pedro.panotournament.CompetitionBaseActivity;
+import zbr.pedro.panotournament.CupManager;
 import zbr.pedro.panotournament.DAO.MatchDAO;
 import zbr.pedro.panotournament.DAO.TournoiDAO;
 import zbr.pedro.panotournament.R;
@@ -97,6 +105,7 @@ public class KnockoutCupMatchesFrag extends Fragment implements FragmentLifeCycl
         _listMatch = _rootView.findViewById(R.id.recyclerViewMatchList);
         _listMatch.setLayoutManager(new LinearLayoutManager(getContext()));
         _listMatch.setHasFixedSize(true);
+        setHasOptionsMenu(true);
 
         // A return-leg list shows the aggregate, so the adapter is told which leg it shows.
         List<Match> matches = loadMatches();
@@ -221,6 +230,58 @@ public class KnockoutCupMatchesFrag extends Fragment implements FragmentLifeCycl
         List<Match> matches = loadMatches();
         _adapter.set_competitionSettings(_competitionBaseActivity.get_competitionSettings());
         _adapter.updateListMatch(matches);
+        // Every row is drawn again, so a change of the pictures setting shows
+        _adapter.notifyDataSetChanged();
         scrollToNextMatch(matches);
+    }
+
+    /**
+     * Share is handled by the shown round only: the pages of the pager and of a two-legged round
+     * hide the menu of the others.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_share && isMenuVisible()) {
+            share();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shares the shown round as an image: the competition, the round title, the match list and,
+     * once the final is decided, the winner.
+     */
+    private void share() {
+        String nom = conf().getNom();
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, nom);
+        try {
+            View viewToShare = getLayoutInflater().inflate(R.layout.share_tournament, null);
+            ((TextView) viewToShare.findViewById(R.id.name_champ)).setText(conf().getNomDate());
+            TextView nomTour = viewToShare.findViewById(R.id.name_round);
+            nomTour.setText(CupManager.Companion.roundTitle(requireContext(), conf(), _numJournee));
+            nomTour.setVisibility(View.VISIBLE);
+            String gagnant = CupManager.Companion.vainqueurFinale(conf());
+            TextView texteToShare = viewToShare.findViewById(R.id.texteToShare);
+            texteToShare.setText(getString(R.string.tournament_finish) + "\n" + getString(R.string.winner) + gagnant);
+            if (gagnant == null) {
+                texteToShare.setVisibility(View.GONE);
+            }
+
+            _rootView.setDrawingCacheEnabled(true);
+            _rootView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            Bitmap bitmap = Bitmap.createBitmap(_rootView.getDrawingCache());
+            _rootView.destroyDrawingCache();
+            ((ImageView) viewToShare.findViewById(R.id.share_classement)).setImageBitmap(bitmap);
+
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(
+                    requireActivity().getContentResolver(), AccueilAct.loadBitmapFromView(viewToShare), "Mon image", null)));
+        } catch (Exception e) {
+            Log.w("Tournament", "error while generating image to share : ");
+            e.printStackTrace();
+        }
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share) + " " + nom));
     }
 }

@@ -123,11 +123,11 @@ class TableLeagueFrag : Fragment(), FragmentLifeCycle, ICompetitionFrag {
         _listeTableLeague = _rootView.findViewById<View>(R.id.listTableLeague) as LinearLayout
         setHasOptionsMenu(true)
 
-        // Type 1 shows the next-match block, and types 3 and 4 hide it. Any other type leaves the
-        // visibility set by the layout.
+        // Type 1 shows the next-match block; group tables (types 3 and 4) and the Swiss table (5)
+        // hide it. Any other type leaves the visibility set by the layout.
         when (_competitionBaseActivity._confChampionnat!!.getTypeTournoi()) {
             1 -> _layoutNextMatch.visibility = View.VISIBLE
-            3, 4 -> _layoutNextMatch.visibility = View.GONE
+            3, 4, 5 -> _layoutNextMatch.visibility = View.GONE
         }
 
         // The rows must be inflated before updateAffichage fills them by index.

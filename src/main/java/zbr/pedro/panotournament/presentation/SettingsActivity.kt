@@ -29,6 +29,12 @@ class SettingsActivity : BaseActivity() {
         supportFragmentManager.commit { replace(R.id.settings, SettingsFragment()) }
     }
 
+    /** The toolbar's up arrow goes back to the home screen. */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
     override fun onResume() {
         super.onResume()
         // Tagged on every resume, so each return to this screen is counted.

@@ -26,9 +26,10 @@ fun numTourDemiFinale(context: Context, confChampionnat: ConfChampionnat): Int {
         // A championship has no knockout rounds, so it is ruled out before listMatches is read at
         // all.
         !isCup(confChampionnat) -> -1 // Pas de demi-finale en championnat
-        // Demi-finale uniquement en champions league (types 3 et 4) avec plus de 2 qualifiés par poule
+        // Demi-finale uniquement en champions league (types 3 et 4) avec plus de 2 qualifiés par poule,
+        // en système suisse (type 5) avec plus de 2 qualifiés
         // ou en coupe à élimination successive (type 2) avec plus de 2 joueurs
-        !((typeTournoi == 3 || typeTournoi == 4) && confChampionnat.nbQualifPoule > 2
+        !((typeTournoi == 3 || typeTournoi == 4 || typeTournoi == 5) && confChampionnat.nbQualifPoule > 2
                 || typeTournoi == 2 && confChampionnat.nbJoueurs() > 2) -> -1
         // The semi-final is the round just before the third-place match when one is played,
         // otherwise the round just before the final; with a third-place match in round 5, the
