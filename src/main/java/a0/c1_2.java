@@ -164,10 +164,10 @@ public final class c1_2 extends al.m_2 implements zk.f_2 {
                     }
                     if (bound == 0) {
                         // Past half a page the direction decides; past the offset threshold
-                        // (capped at half of m) the reversed direction decides; otherwise the
+                        // (capped at half of m) the direction also decides; otherwise the
                         // bound with the smaller magnitude wins, with ties going to upperBound.
                         if (Math.abs(fraction) > 0.5F ? forward
-                                : Math.abs(pageOffset) >= Math.abs(Math.min(state.q.X(k0.i0_2.a), state.m() / 2.0F) / state.m()) ? !forward
+                                : Math.abs(pageOffset) >= Math.abs(Math.min(state.q.X(k0.i0_2.a), state.m() / 2.0F) / state.m()) ? forward
                                 : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
                             lowerBound = upperBound;
                         }
