@@ -8,6 +8,7 @@ import app.model.AdUnit
 import app.model.AnalyticsAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import zbr.pedro.panotournament.R
 import zbr.pedro.panotournament.presentation.ChampionsLeagueManager
@@ -45,9 +46,9 @@ class SimulateCompetitionTask(
             manager.onSimulationDialogButton(notFinished, dialogLoading)
         }
 
-        // The simulation runs on IO in its own scope, so run() returns without waiting for it and
-        // the job is not tied to the activity lifecycle.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The simulation runs on IO as a child of the caller's job, so run() returns without waiting
+        // for it and the job is cancelled together with the caller's scope.
+        CoroutineScope(currentCoroutineContext() + Dispatchers.IO).launch {
             manager.launchSimulation(notFinished, addBonus, dialogLoading)
         }
         AnalyticsLogger.logAction(manager.getContext(), AnalyticsAction.ACTION_SIMULATE_COMPETITION)
