@@ -686,6 +686,7 @@ class CoroutineTask : rk.i, zk.e_2 {
                     val iv = ByteArray(cipher.blockSize)
                     cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(iv))
                     val encrypted = cipher.doFinal(content)
+                    var writeFailure: OperationResult? = null
                     try {
                         val descriptor = context.contentResolver.openFileDescriptor(uri, "w")
                         descriptor?.use {
@@ -695,18 +696,24 @@ class CoroutineTask : rk.i, zk.e_2 {
                         val errorCode = ErrorCode.ERROR_CODE_DATABASE_WRITE_DOCUMENT_NOT_FOUND
                         val message = e.message
                         jm.d_2.p("SecretHelper", errorCode, "File not found " + uri + " : " + message)
+                        writeFailure = OperationFailure(errorCode, e, 2)
                         Toast.makeText(context, jm.d_2.k(errorCode, context.getString(R.string.signaler_bug)),
                                 Toast.LENGTH_LONG).show()
                         e.printStackTrace()
                     } catch (e: IOException) {
                         val errorCode = ErrorCode.ERROR_CODE_DATABASE_WRITE_DOCUMENT_IO
                         jm.d_2.p("SecretHelper", errorCode, "IOException : " + e.message)
+                        writeFailure = OperationFailure(errorCode, e, 2)
                         Toast.makeText(context, jm.d_2.k(errorCode, context.getString(R.string.signaler_bug)),
                                 Toast.LENGTH_LONG).show()
                         e.printStackTrace()
                     }
-                    Log.d("DatabaseHelper", "Backup OK : " + uri)
-                    backupResult = OperationSuccess(null)
+                    if (writeFailure != null) {
+                        backupResult = writeFailure
+                    } else {
+                        Log.d("DatabaseHelper", "Backup OK : " + uri)
+                        backupResult = OperationSuccess(null)
+                    }
                 }
                 val value = stateFlow.a.getValue() as HomeUiState
                 val stop = ProcessState.STOP
