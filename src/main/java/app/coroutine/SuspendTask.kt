@@ -1057,13 +1057,13 @@ class SuspendTask : rk.i, zk.e_2<Any?, Any?, Any?> {
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
                                             var last = requests.c - 1
-                                            if (last <= index) {
+                                            if (index <= last) {
                                                 while (true) {
-                                                    (requests.a[index] as c0.h_2).b.n(interruption)
+                                                    (requests.a[last] as c0.h_2).b.n(interruption)
                                                     if (last == index) {
                                                         break
                                                     }
-                                                    last++
+                                                    last--
                                                 }
                                             }
                                         }
