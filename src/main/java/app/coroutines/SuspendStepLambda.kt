@@ -275,13 +275,17 @@ class SuspendStepLambda(
             19 -> {
                 val state = capturedReceiver as a3_2
                 val visible = state.j
-                // The flag is set before the block runs and cleared after coroutineScope returns.
+                // The flag is set before the block runs and cleared once coroutineScope finishes,
+                // however it ends.
                 visible.value = true
                 val mutex = state.o
                 val n = state.n
                 val block = capturedArg as a0.m0_2
-                coroutineScope(m1_2(j1_2.UserInput, mutex, block, n, null) as suspend CoroutineScope.() -> Any?)
-                visible.value = false
+                try {
+                    coroutineScope(m1_2(j1_2.UserInput, mutex, block, n, null) as suspend CoroutineScope.() -> Any?)
+                } finally {
+                    visible.value = false
+                }
                 return Unit
             }
             else -> {
