@@ -78,8 +78,8 @@ public final class PouleQuery implements Function2 {
                     try {
                         // The first placeholder here is idPoule and the second idTournoi, in the
                         // order the WHERE clause names them.
-                        statement.bindLong(1, this.tournamentId);
-                        statement.bindLong(2, this.pouleId);
+                        statement.bindLong(1, this.pouleId);
+                        statement.bindLong(2, this.tournamentId);
                         int tournamentIdColumn = sqlutil.ColumnLookup.indexOf(statement, "idTournoi");
                         int pouleIdColumn = sqlutil.ColumnLookup.indexOf(statement, "idPoule");
                         int nomJoueurColumn = sqlutil.ColumnLookup.indexOf(statement, "nomJoueur");
