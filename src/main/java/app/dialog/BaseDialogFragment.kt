@@ -275,10 +275,12 @@ internal abstract class BaseDialogFragment(
             val nativeAdLoaded = (result as? NativeAdSlot)?.nativeAd
             // Each emitted result replaces the ad on screen; a result without an ad hides the
             // frame, even if an earlier one was shown.
-            if (nativeAdLoaded != null) {
-                showNativeAd(this@BaseDialogFragment, adUnit, nativeAdLoaded, frame)
-            } else {
-                frame.visibility = View.GONE
+            CoroutineScope(Dispatchers.Main).launch {
+                if (nativeAdLoaded != null) {
+                    showNativeAd(this@BaseDialogFragment, adUnit, nativeAdLoaded, frame)
+                } else {
+                    frame.visibility = View.GONE
+                }
             }
         }
     }
