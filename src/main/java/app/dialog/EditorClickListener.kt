@@ -181,6 +181,7 @@ class EditorClickListener(
                 // Clearing the picked image and showing the default avatar means a later save
                 // keeps no new picture.
                 dialog.pictureUri = null
+                dialog.pictureFile = null
                 val avatar = dialog.avatarView!!
                 avatar.setImageDrawable(dialog.requireContext().getDrawable(R.drawable.avatar_160))
             }
