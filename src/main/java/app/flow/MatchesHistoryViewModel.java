@@ -31,7 +31,7 @@ public final class MatchesHistoryViewModel extends BaseViewModel {
         this.repository = repository;
 
         q0_2 state = this.uiState;
-        PhotoLoadCoroutine coroutine = new PhotoLoadCoroutine(null, this);
+        PhotoLoadCoroutine coroutine = new PhotoLoadCoroutine(this);
         int flowConstant = d0_2.a;
         BufferOverflow modelEnum = BufferOverflow.SUSPEND;
         EmptyCoroutineContext defaultContext = EmptyCoroutineContext.INSTANCE;
