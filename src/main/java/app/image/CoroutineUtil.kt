@@ -193,9 +193,9 @@ abstract class CoroutineUtil {
                 lateinit var bitmap: Bitmap
                 // FileNotFoundException is a subclass of IOException, so its catch must come
                 // first. Otherwise the more specific error code is never used. A null thumbnail
-                // throws from !! and is not caught by either clause.
+                // is reported through the IOException clause.
                 try {
-                    bitmap = getThumbnail(context, fileUri)!!
+                    bitmap = getThumbnail(context, fileUri) ?: throw IOException("thumbnail null")
                 } catch (e: FileNotFoundException) {
                     val i: ErrorCode = ErrorCode.ERROR_CODE_STORAGE_THUMBMAIL_FILE_NOT_FOUND
                     DbConnection.logError(
@@ -398,9 +398,9 @@ abstract class CoroutineUtil {
         @JvmStatic
         suspend fun getCoroutineContext(db: RoomDatabase, inTransaction: Boolean): CoroutineContext {
             if (db.inCompatibilityMode()) {
-                // a transaction element in the calling context is never of the expected type
+                // a transaction element in the calling context means its context is reused
                 if (coroutineContext[TransactionElement] != null) {
-                    throw ClassCastException()
+                    return coroutineContext
                 }
                 // The transaction context is used only when inTransaction is set; otherwise the
                 // database scope's context is used.
@@ -648,9 +648,9 @@ abstract class CoroutineUtil {
             var i = 0
             while (i < length) {
                 val file = dirs[i]
-                // The first directory whose path lacks "emulated" is taken. If all contain it, the
-                // result is null.
-                if (file.absolutePath.contains("emulated")) {
+                // The first non-null directory whose path lacks "emulated" is taken. If none
+                // qualifies, the result is null.
+                if (file == null || file.absolutePath.contains("emulated")) {
                     i++
                 } else {
                     return dirs[i].absolutePath
