@@ -391,8 +391,8 @@ class TableLeagueFragment : Fragment(), Callback, Notifier {
             if (!ChampionshipRules.isEditable(requireActivity(), _competitionBaseActivity.config)) rl.findViewById<View>(R.id.texteToShare).visibility = View.GONE
 
             // Only the first view with id classement in the fragment is captured, which is the
-            // first group's standings.
-            val standingsLayout: View = _rootView.findViewById(R.id.classement)
+            // first group's standings; without group views the Compose table is captured.
+            val standingsLayout: View = _rootView.findViewById<View>(R.id.classement) ?: _tableLeague
             standingsLayout.isDrawingCacheEnabled = true
             standingsLayout.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             // A copy is taken before the drawing cache is destroyed, since the cached bitmap is
