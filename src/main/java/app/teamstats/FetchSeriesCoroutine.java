@@ -76,9 +76,10 @@ public final class FetchSeriesCoroutine extends SuspendLambda implements Functio
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure passed in on resume before any loading starts.
             ResultKt.throwOnFailure(obj);
-            // beginUpdate and endUpdate bracket the work; an exception from the loader skips
-            // endUpdate.
+            // beginUpdate and endUpdate bracket the work; endUpdate runs even if the loader
+            // throws.
             this.viewModel.beginUpdate();
+            try {
             VsViewModel vsViewModel = this.viewModel;
             // In VS mode each team's matches are limited to games against the other team;
             // otherwise the opponent is null.
@@ -97,11 +98,14 @@ public final class FetchSeriesCoroutine extends SuspendLambda implements Functio
                     )
             );
             vsViewModel.setResult(matchSeries);
-            this.viewModel.endUpdate();
+            } finally {
+                this.viewModel.endUpdate();
+            }
         } else {
             CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             this.viewModel.beginUpdate();
+            try {
             VsViewModel vsViewModel2 = this.viewModel;
             // Only the series is replaced; mask 111 keeps every other field of the current state.
             vsViewModel2.setUiState(VsUiState.copy((VsUiState) vsViewModel2.uiState.flow.getValue(), null, null, null, null, new PouleConfig(
@@ -118,7 +122,9 @@ public final class FetchSeriesCoroutine extends SuspendLambda implements Functio
                             ((VsUiState) vsViewModel2.uiState.flow.getValue()).vsMode == VsMode.VS ? this.team1 : null
                     )
             ), null, 111));
-            this.viewModel.endUpdate();
+            } finally {
+                this.viewModel.endUpdate();
+            }
         }
         return unit;
     }
