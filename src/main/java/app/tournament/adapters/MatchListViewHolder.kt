@@ -69,8 +69,10 @@ class MatchListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 team1Avatar.visibility = View.VISIBLE
                 team2Avatar.visibility = View.VISIBLE
 
-                // If the name is absent or not found in confChampionnat, this avatar is not
-                // touched and keeps the image from a previous bind.
+                // If the name is absent or not found in confChampionnat, this avatar shows the
+                // placeholder.
+                team1Avatar.setImageDrawable(context.getDrawable(R.drawable.avatar_160))
+                team2Avatar.setImageDrawable(context.getDrawable(R.drawable.avatar_160))
                 if (item.nomJ1 != null) {
                     val user1 = confChampionnat.findJoueurByPseudo(item.nomJ1!!)
                     if (user1 != null) {
