@@ -18,9 +18,11 @@ public final class PoolSpinnerListener implements AdapterView.OnItemSelectedList
     }
     public final void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long itemSelected) {
         al.l.f(parent, "parent");
-        // The view must be non-null, yet the platform can pass null here, and that would fail this
-        // check.
-        al.l.f(view, "view");
+        // The platform can pass a null view here; it is not used, so it is checked only when
+        // present.
+        if (view != null) {
+            al.l.f(view, "view");
+        }
         Log.d("PlayerListAdapter", "joueur --> " + player.pseudo);
         // "--" means no pool and is stored as 0; every other entry must parse as an integer.
         if (!al.l.a(parent.getItemAtPosition(position).toString(), "--")) {
