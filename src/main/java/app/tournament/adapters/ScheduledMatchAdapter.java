@@ -1,6 +1,7 @@
 package app.tournament.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,8 @@ public final class ScheduledMatchAdapter extends RecyclerView.Adapter {
      */
     public CompetitionSettings competitionSettings;
     public final TaggedHandler imageLoader;
+    private ColorStateList defaultTvLabelColors;
+    private ColorStateList defaultMatchLabelColors;
 
     public ScheduledMatchAdapter(Context context, List m_listMatch, ConfChampionnat tournamentCascade, boolean isReadOnly, MatchClickListener _listener, CompetitionSettings _competitionSettings) {
         super();
@@ -106,6 +109,13 @@ public final class ScheduledMatchAdapter extends RecyclerView.Adapter {
         int    vdesacv_trans = RegistrationMapper.getThemeColor(adapterContext, R.attr.couleurPerdantFakeMatch);
         // Playable matches take this branch; the other path draws the faded "qualified" row.
         if (!MatchScoring.isPlayable(match, false)) {
+            leftAvatar.setAlpha(1f);
+            rightAvatar.setAlpha(1f);
+            holder.extraView.setAlpha(1f);
+            tvLabel.setAlpha(1f);
+            rightScore.setVisibility(0);
+            tvLabel.setTextColor(adapter.defaultTvLabelColors);
+            matchLabel.setTextColor(adapter.defaultMatchLabelColors);
             if (adapter.competitionSettings.showUserPicture) {
                 leftAvatar.setVisibility(0);
                 rightAvatar.setVisibility(0);
@@ -235,8 +245,8 @@ public final class ScheduledMatchAdapter extends RecyclerView.Adapter {
             leftName.setTextColor(vmaccente_trans);
             rightName.setTextColor(vdesacv_trans);
         }
-        // This path never resets alpha, scoreboard visibility or colors, so a recycled view keeps
-        // the faded look when it is later bound to a playable match.
+        // This path only applies the faded look; the playable branch restores alpha, scoreboard
+        // visibility and colors when a recycled view is later bound to a playable match.
         leftAvatar.setAlpha(0.6f);
         rightAvatar.setAlpha(0.6f);
         View extraView = holder.extraView;
@@ -260,6 +270,11 @@ public final class ScheduledMatchAdapter extends RecyclerView.Adapter {
         al.l.f(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_match_list_v2, parent, false);
         al.l.c(view);
-        return new ScheduledMatchViewHolder(this, view);
+        ScheduledMatchViewHolder created = new ScheduledMatchViewHolder(this, view);
+        if (this.defaultTvLabelColors == null) {
+            this.defaultTvLabelColors = created.tvLabel.getTextColors();
+            this.defaultMatchLabelColors = created.matchLabel.getTextColors();
+        }
+        return created;
     }
 }
