@@ -740,14 +740,14 @@ object ChampionshipRules {
                     if (isUnseededQualified) {
                         // randomly swap neighbours inside both pools
                         lstPoule[0]?.let { pool ->
-                            for (k in 0 until pool.size step 2) {
+                            for (k in 0 until pool.size - 1 step 2) {
                                 if (Random.nextBoolean()) {
                                     af.b_2.s(k, k + 1, pool)
                                 }
                             }
                         }
                         lstPoule[1]?.let { pool ->
-                            for (k in 0 until pool.size step 2) {
+                            for (k in 0 until pool.size - 1 step 2) {
                                 if (Random.nextBoolean()) {
                                     af.b_2.s(k, k + 1, pool)
                                 }
