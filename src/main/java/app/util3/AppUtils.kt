@@ -606,12 +606,11 @@ abstract class AppUtils(@JvmField val kind: Int) {
                     }
                     val documentId = DocumentsContract.getDocumentId(uri)
                     // For example, "msf:42" gives "42", and an id without a colon is used whole. A
-                    // non-numeric id makes toLong throw NumberFormatException, which is not caught
-                    // here.
+                    // non-numeric id leaves result null, so the copy fallback runs.
                     val id = if (documentId.contains(":")) documentId.split(":")[1] else documentId
                     val contentUri = Uri.parse("content://downloads/public_downloads")
-                    val downloadUri = ContentUris.withAppendedId(contentUri, id.toLong())
-                    result = queryDataColumn(context, downloadUri, null, null)
+                    val downloadUri = id.toLongOrNull()?.let { ContentUris.withAppendedId(contentUri, it) }
+                    result = if (downloadUri == null) null else queryDataColumn(context, downloadUri, null, null)
                 } else if ("com.android.providers.media.documents" == uri.authority) {
                     val documentId = DocumentsContract.getDocumentId(uri)
                     val dataParts = documentId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
