@@ -308,9 +308,9 @@ public final class d2_2 implements zk.c_2 {
                 app.competition3.User u = (app.competition3.User) p0;
                 al.l.f(u, "u");
                 String pseudo1 = u.pseudo;
-                // Uses reference comparison, so an equal pseudo held in a separate string instance
-                // does not match.
-                return pseudo1 == match.player1Pseudo || pseudo1 == match.player2Pseudo;
+                // Compares by value, so an equal pseudo held in a separate string instance
+                // also matches.
+                return al.l.a(pseudo1, match.player1Pseudo) || al.l.a(pseudo1, match.player2Pseudo);
             case 24:
                 v7.d_2 fetcher = (v7.d_2) b;
                 IOException ex = (IOException) p0;
