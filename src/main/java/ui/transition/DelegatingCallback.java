@@ -104,6 +104,7 @@ public final class DelegatingCallback implements Match, RankingZone, oj.Completi
         int j;
         do {
             j = it.nextBoundary(i);
+            i = j;
             // -1 or text length means no further boundary, which is reported as -1.
             if (j != -1 && j != charSequence.length()) {
             } else {
