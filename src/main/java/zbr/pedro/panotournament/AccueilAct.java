@@ -373,7 +373,7 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                     fullLog.print("");
                     fullLog.close();
 
-                    Runtime.getRuntime().exec("logcat -f " + logFile.getAbsolutePath());
+                    Runtime.getRuntime().exec("logcat -d -f " + logFile.getAbsolutePath());
                 } catch (FileNotFoundException e) {
                     Log.w("SendLogCatMail", "FileNotFound : " + e.getMessage());
                     e.printStackTrace();
