@@ -420,18 +420,21 @@ public class DataBaseHandler extends SQLiteOpenHelper{
                     + " FROM "+"tournoiTmp;");
             db.execSQL("DROP TABLE tournoiTmp");
 
-            // Only the group id and idTournoi are copied. numPoule and the qualifier counts take
-            // their column defaults.
+            // The group id and idTournoi are copied. numPoule numbers the groups of each tournament
+            // from 1 in idGroupePoule order, and the qualifier counts take their column defaults.
             db.execSQL("ALTER TABLE " + GROUPEPOULE_TABLE_NAME+ " RENAME TO groupeTmp");
             db.execSQL(GROUPEPOULE_TABLE_CREATE);
             db.execSQL("INSERT INTO "
                     + GROUPEPOULE_TABLE_NAME
                     + "("
                     + GROUPEPOULE_ID_OLD+ ", "
-                    + GROUPEPOULE_IDTOURNOI + ")"
+                    + GROUPEPOULE_IDTOURNOI + ", "
+                    + GROUPEPOULE_NUMPOULE + ")"
                     + " SELECT "
                     + GROUPEPOULE_ID_OLD+ ", "
-                    + GROUPEPOULE_IDTOURNOI
+                    + GROUPEPOULE_IDTOURNOI + ", "
+                    + "(SELECT COUNT(*) FROM groupeTmp g2 WHERE g2." + GROUPEPOULE_IDTOURNOI + " = groupeTmp." + GROUPEPOULE_IDTOURNOI
+                    + " AND g2." + GROUPEPOULE_ID_OLD + " <= groupeTmp." + GROUPEPOULE_ID_OLD + ")"
                     + " FROM "+"groupeTmp;");
 
             db.execSQL("DROP TABLE groupeTmp");
@@ -440,8 +443,11 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         if (oldVersion<18){
             Log.d(TAG, "Update version 18");
             db.execSQL("ALTER TABLE "+CONFIGURATION_TABLE_NAME+" ADD COLUMN " + CONFIGURATION_NB_QUALIF_POULE+" INTEGER DEFAULT 0;");
-            db.execSQL("ALTER TABLE "+GROUPEPOULE_TABLE_NAME+" ADD COLUMN " + GROUPEPOULE_NB_QUALIF_PHASES_FINALES+" INTEGER DEFAULT 2;");
-            db.execSQL("ALTER TABLE "+GROUPEPOULE_TABLE_NAME+" ADD COLUMN " + GROUPEPOULE_NB_QUALIF_PERDANTS+" INTEGER DEFAULT 0;");
+            // The version 17 step already recreated groupepoule with these columns.
+            if (oldVersion >= 17) {
+                db.execSQL("ALTER TABLE "+GROUPEPOULE_TABLE_NAME+" ADD COLUMN " + GROUPEPOULE_NB_QUALIF_PHASES_FINALES+" INTEGER DEFAULT 2;");
+                db.execSQL("ALTER TABLE "+GROUPEPOULE_TABLE_NAME+" ADD COLUMN " + GROUPEPOULE_NB_QUALIF_PERDANTS+" INTEGER DEFAULT 0;");
+            }
 
             //On gère les coupes en poules
             Cursor c = db.rawQuery("SELECT A."+ TOURNOI_ID + ", COUNT(*) FROM "
