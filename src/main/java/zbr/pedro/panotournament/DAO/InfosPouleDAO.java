@@ -85,9 +85,10 @@ public class InfosPouleDAO extends DAOBase<InfosPoule> implements InterfaceDAO<I
     {
         InfosPoule ret;
         Cursor cursor = mDb.rawQuery("SELECT * FROM infospoule WHERE idPoule = ? AND idTournoi = ?", new String[]{Long.toString(idPoule), Long.toString(idTournoi)});
-        // If no row matches, reading from the empty cursor throws.
-        cursor.moveToFirst();
-        ret = ConvertCursorToObject(cursor);
+        // If no row matches, null is returned.
+        ret = null;
+        if (cursor.moveToFirst())
+            ret = ConvertCursorToObject(cursor);
         cursor.close();
         return ret;
     }
