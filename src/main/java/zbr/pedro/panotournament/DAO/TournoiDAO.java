@@ -219,9 +219,8 @@ public class TournoiDAO extends DAOBase<Tournoi> implements InterfaceDAO<Tournoi
 	public List<String> gagnant(long pIdTournoi) {
 		List<String> retour = new ArrayList<>();
 		Cursor cursor = mDb.rawQuery("SELECT nomJoueur FROM champion WHERE idTournoi = ?", new String[]{String.valueOf(pIdTournoi)});
-		// Assumes at least one champion is stored; with none, reading the empty cursor fails.
-		cursor.moveToFirst();
-		do {
+		// With no champion stored, the cursor is empty and an empty list is returned.
+		if (cursor.moveToFirst()) do {
 			retour.add(cursor.getString(0));
 		} while (cursor.moveToNext());
 		cursor.close();
