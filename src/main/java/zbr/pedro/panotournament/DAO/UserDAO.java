@@ -249,7 +249,9 @@ public class UserDAO extends DAOBase<User>  {
                 return joueurs;
             }
             User j = select(c.getString(0));
-            j.setNumPouleManuel(c.getInt(c.getColumnIndexOrThrow("numeroTeteSerie")));
+            if(j != null){
+                j.setNumPouleManuel(c.getInt(c.getColumnIndexOrThrow("numeroTeteSerie")));
+            }
             joueurs.add(j);
         }while(c.moveToNext());
         c.close();
