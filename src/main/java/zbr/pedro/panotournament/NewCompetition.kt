@@ -604,11 +604,10 @@ class NewCompetition : BaseActivity("AccueilAct"){
 
     /**
      * The back button walks back through the steps instead of closing the screen. From step 0 it
-     * goes to -1, which none of the handlers match, so the screen is redrawn as step 0 for the
-     * init type.
+     * closes the screen as usual.
      */
     override fun onBackPressed() {
-        previousStep()
+        if (_step == NewCompetitionStepCode.INIT_COMPETITION_TYPE.code) super.onBackPressed() else previousStep()
     }
 
     /**
@@ -644,7 +643,7 @@ class NewCompetition : BaseActivity("AccueilAct"){
             || (_confChampionnat.getAllerRetourElimination() == 0 //page but extérieur non affichée
                     && ((typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT.value && _step == NewCompetitionStepCodeElimDirect.COMPETITION_ELIM_PETITE_FINALE.code)
                     || ((typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_CHAMPIONS_LEAGUE.value || typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_WORLD_CUP.value) && _step == NewCompetitionStepCodePouleElim.COMPETITION_POULE_ELIM_PETITE_FINALE.code)))
-            || (_confChampionnat.getTirageAutomatique() //tirage au sort prochain tour non affiché
+            || (_confChampionnat.getTirageAutomatique() == true //tirage au sort prochain tour non affiché
                     && typeTournoi == CompetitionType.TYPE_COMPETITION_COUPE_ELIMINATION_DIRECT.value && _step == NewCompetitionStepCodeElimDirect.COMPETITION_ELIM_ONLINE_COMPETITION.code)) {
             // This extra decrement pairs with the _step++ skips in the read phases. Together with
             // the line below it gives a net move of two.
