@@ -41,8 +41,8 @@ public class NewCompetitionAct extends BaseActivity {
 	 */
 	private String _typeCompet, _typeCoupe;
 	/**
-	 * Filled by spinner listeners, not read from the widgets at submit time; each stays 0 until
-	 * its spinner first reports a selection.
+	 * Filled by spinner listeners; only _nbJoueurs is read again from its widget at submit time.
+	 * Each stays 0 until its spinner first reports a selection.
 	 */
 	private int _nbJoueurs, _nbPoules, _nbQualifPoules;
 	private CoordinatorLayout _coordinatorLayout;
@@ -484,6 +484,7 @@ public class NewCompetitionAct extends BaseActivity {
     		if(nbTv <= 0) nbTv = 1;
     	}
     	_confChamp.setNbTv(nbTv);
+    	_nbJoueurs = Integer.valueOf(((Spinner)findViewById(R.id.choix_nb_joueurs)).getSelectedItem().toString());
     		
     	// Si c'est une coupe avec poules
         if (_confChamp.getTypeTournoi() == 3L || _confChamp.getTypeTournoi() == 4L) {
@@ -516,9 +517,9 @@ public class NewCompetitionAct extends BaseActivity {
         	
         	// Choix du nombre de qualifiés par poule
     	    _confChamp.setNbQualifPoule(_nbQualifPoules);
-        	// Compared with the total player count, not the per-group count, so 3 qualifiers pass
-        	// with 12 players in 4 groups of 3.
-        	if(_confChamp.getNbQualifPoule() > _nbJoueurs){
+        	// Compared with the per-group player count, so 4 qualifiers fail with 12 players in
+        	// 4 groups of 3.
+        	if(_confChamp.getNbQualifPoule() > (_nbJoueurs / _nbPoules)){
         		Snackbar.make(_coordinatorLayout, getString(R.string.toast_nbQualifPoule), Snackbar.LENGTH_LONG).show();
         		return false;
         	}
