@@ -171,7 +171,7 @@ public class MatchListAdapterCoupe extends RecyclerView.Adapter {
 					avatarEquipe2.setImageDrawable(ContextCompat.getDrawable(m_context, R.drawable.avatar_160));
 					if (item.getJ1() != null) {
 						User player = m_confCoupe.getPlayer(item.getJ1());
-						if (Utils.isNotNullAndNotEmpty(player.getPicture())) {
+						if (player != null && Utils.isNotNullAndNotEmpty(player.getPicture())) {
 							imageLoader.displayImage(Utils.convertToUriFile(player.getPicture()), avatarEquipe1, ImageHelper.getImageLoadingListener("MatchListAdapterCoupe", m_context));
 						} else {
 							avatarEquipe1.setImageDrawable(ContextCompat.getDrawable(m_context, R.drawable.avatar_160));
@@ -179,7 +179,7 @@ public class MatchListAdapterCoupe extends RecyclerView.Adapter {
 					}
 					if (item.getJ2() != null) {
 						User player = m_confCoupe.getPlayer(item.getJ2());
-						if (Utils.isNotNullAndNotEmpty(player.getPicture())) {
+						if (player != null && Utils.isNotNullAndNotEmpty(player.getPicture())) {
 							imageLoader.displayImage(Utils.convertToUriFile(player.getPicture()), avatarEquipe2, ImageHelper.getImageLoadingListener("MatchListAdapterCoupe", m_context));
 						} else {
 							avatarEquipe2.setImageDrawable(ContextCompat.getDrawable(m_context, R.drawable.avatar_160));
