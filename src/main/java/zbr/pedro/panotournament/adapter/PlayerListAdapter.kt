@@ -166,6 +166,14 @@ class PlayerListAdapter(
                 _selectedUsers.add(user)
                 _listenerPlayerListAdapter!!.onSelectedPlayers(_selectedUsers)
             }
+        } else {
+            val sameSelectedUser = _selectedUsers.firstOrNull { it.pseudo.equals(user.pseudo) }
+            if (sameSelectedUser != null) {
+                sameSelectedUser.numPouleManuel = user.numPouleManuel
+            } else {
+                _selectedUsers.add(user)
+            }
+            _listenerPlayerListAdapter!!.onSelectedPlayers(_selectedUsers)
         }
     }
 
