@@ -130,6 +130,11 @@ public class Match implements Parcelable {
         _numTour = m.getNumTour();
         _j1 = m.getJ1();
         _j2 = m.getJ2();
+        _scoreJ1 = m.getScoreJ1();
+        _scoreJ2 = m.getScoreJ2();
+        _tabJ1 = m.getTabJ1();
+        _tabJ2 = m.getTabJ2();
+        _nomGagnant = m.getNomGagnant();
         _saisi = 0;
         _numTv = m.getNumTv();
         _gagnantMatch1 = m.getGagnantMatch1();
