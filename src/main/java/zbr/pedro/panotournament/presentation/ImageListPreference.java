@@ -23,7 +23,7 @@ public class ImageListPreference extends ListPreference {
     public ImageListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The preferences are read by the home and away colour lookups below.
-        SharedPreferences preferences = u_2.a(a);
+        SharedPreferences preferences = u_2.a(context);
 
         TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.ATTRIBUTE_IDS);
         try {
@@ -33,7 +33,7 @@ public class ImageListPreference extends ListPreference {
             String keyHome = a.getNonResourceString(6);
             String keyAway = a.getNonResourceString(0);
             int defaultHome = a.getColor(5, Color.BLACK);
-            int defaultAway = a.getColor(  0, Color.TRANSPARENT);
+            int defaultAway = a.getColor(  1, Color.TRANSPARENT);
             a.getResourceId(3, 0);
             a.getBoolean(7, false);
             a.getResourceId(4, 0);
