@@ -114,6 +114,7 @@ class NewCompetition : BaseActivity() {
         // On the first step's display pass, back closes the wizard.
         if (step == 0 && !validating) {
             finish()
+            return
         }
         goBackStep()
     }
@@ -155,7 +156,7 @@ class NewCompetition : BaseActivity() {
         // Recule d'une étape supplémentaire si l'étape précédente a été sautée
         if ((competitionConfig.nbTv == 0 && (type == 1 && step == 7 || type == 2 && step == 10 || (type == 3 || type == 4) && step == 12))
                 || (competitionConfig.elimAllerRetour == 0 && (type == 2 && step == 5 || (type == 3 || type == 4) && step == 9))
-                || (competitionConfig.tirageRandom!! && type == 2 && step == 8)) {
+                || (competitionConfig.tirageRandom == true && type == 2 && step == 8)) {
             // Extra decrement for a skipped step. nbTv == 0 means handleOnlineStep skipped the TV
             // step, so from player selection (7, 10 or 12) step goes back two. elimAllerRetour ==
             // 0 means the away-goals step was skipped: type 2 goes from 5 to 3, types 3 and 4 go
