@@ -196,7 +196,6 @@ class PlayerManagerOld : BaseActivity(), PictureSelectedListener {
         // Runs on every resume, so the work repeats each time the activity returns to the
         // foreground, not only at creation.
         users = loadPlayers()
-        val mode = PlayerManagerMode.PLAYER_MANAGER_DEFAULT_MODE
         val players = users!!.toMutableList()
         adapter = PlayerListAdapter(this, mode, players, null, 0, null)
         listeViewListPlayer!!.adapter = adapter
