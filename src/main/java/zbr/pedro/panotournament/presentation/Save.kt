@@ -25,8 +25,8 @@ class Save : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 9999) {
-            // Throws if the result arrives without an Intent, for example after a cancelled pick.
-            Log.i("Test", "Result URI " + data!!.getData())
+            // Logs null if the result arrives without an Intent, for example after a cancelled pick.
+            Log.i("Test", "Result URI " + data?.getData())
         }
     }
 
