@@ -337,7 +337,7 @@ class SetResultAct : BaseToolbarActivity(3) {
                 .rounds[match.game]!!
                 .matches
                 .find {
-                    match.knownTeams() &&
+                    match.knownTeams() && it.matchIndex != match.matchIndex &&
                             ((it.equipe1Name == match.equipe1Name &&
                                     it.equipe2Name == match.equipe2Name) ||
                                     (it.equipe1Name == match.equipe2Name &&
@@ -364,12 +364,13 @@ class SetResultAct : BaseToolbarActivity(3) {
                     val j1: Int = match.score1
                     val j2: Int = match.score2
                     // With a penalty shoot-out enabled, a missing score (-1) cancels the save
-                    // silently. If the first score is not above the second, an error is shown,
-                    // both scores are reset to -1 and nothing is saved.
+                    // silently. A draw without a decisive shoot-out shows an error, both scores
+                    // are reset to -1 and nothing is saved.
                     if (tab) {
                         if (j1 == -1 || j2 == -1)
                             return@Runnable
-                        else if (j1 <= j2) {
+                        else if (j1 == j2 && (match.penaltyScore1 == -1 || match.penaltyScore2 == -1 ||
+                                    match.penaltyScore1 == match.penaltyScore2)) {
                             com.google.android.material.dialog.MaterialAlertDialogBuilder(
                                         this@SetResultAct
                                     )
@@ -388,7 +389,7 @@ class SetResultAct : BaseToolbarActivity(3) {
                         }
                     } else if (j1 == -1 || j2 == -1)
                         return@Runnable
-                    else if (j1 != j2) {
+                    else if (j1 == j2) {
                         com.google.android.material.dialog.MaterialAlertDialogBuilder(
                                     this@SetResultAct
                                 )
@@ -441,11 +442,14 @@ class SetResultAct : BaseToolbarActivity(3) {
             setTitle(getString(R.string.reinit_resultat))
 
             // Clearing the scores saves the match at once, then recreate() rebuilds the screen
-            // from the activity's intent.
+            // from the activity's intent, updated with the cleared match.
             setPositiveButton(getString(R.string.reinit_confirmation)) { _, _ ->
                 match.resetScores()
 
                 saveMatch(match)
+
+                intent.putExtra("match", match)
+                intent.putExtra("confchampionnat", championship)
 
                 recreate()
             }
