@@ -213,6 +213,36 @@ public class NewCompetitionTest {
     }
 
     @Test
+    public void groupsThenKnockout_singleGroupManualPots_unevenPotsRefused() throws Exception {
+        String[] names = new String[18];
+        for (int i = 0; i < names.length; i++) names[i] = String.format("P%02d", i + 1);
+        WizardDriver w = WizardDriver.fromHome(names);
+        w.choose(R.id.radio_type_c1)
+                .type(R.id.competition_name, "Three pots")
+                .choose(R.id.radio_nb_poules_1)
+                .type(R.id.choix_nb_joueurs_elim_poule, "18")
+                .choose(R.id.radio_nb_pots_3)
+                .choose(R.id.radio_nb_qualifies_4)
+                .choose(R.id.radio_tirage_poule_manuel)
+                .choose(R.id.radio_type_elim_aller)
+                .choose(R.id.radio_petite_finale_no)
+                .choose(R.id.radio_type_online_competition)
+                .openPlayers()
+                .tick(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17)
+                .nextStep()
+                .groups(1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3)
+                .nextStep();
+        assertEquals("pots of 6, 5 and 7 are refused: the draw step stays", 1, w.players.getStepIndex());
+        w.groups(1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3).nextStep();
+        long id = w.start(ChampionsLeagueManager.class);
+
+        List<String[]> pots = WizardDriver.rows("SELECT COUNT(*) FROM inscription WHERE idTournoi = ? GROUP BY numeroTeteSerie", id);
+        assertEquals(3, pots.size());
+        for (String[] pot : pots) assertEquals("6", pot[0]);
+        assertRoundRobinInGroups(id, 153);
+    }
+
+    @Test
     public void worldCup_manualGroups_wrongSizesRefused_thenStoredAsChosen() throws Exception {
         WizardDriver w = WizardDriver.fromHome("P01", "P02", "P03", "P04", "P05", "P06", "P07", "P08", "P09", "P10", "P11", "P12");
         w.choose(R.id.radio_type_wc)

@@ -278,9 +278,9 @@ class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, Pic
                 var isValid = true
                 if (!hasGhosts) {
                     // Pools are numbered from 1, and pouleSizes is indexed from 0. So pool i+1
-                    // must hold exactly pouleSizes[i] players. pouleSizes needs at least nbPoules
-                    // entries, or indexing it throws.
-                    for (i in 0 until nbPoules) {
+                    // must hold exactly pouleSizes[i] players. pouleSizes holds one entry per
+                    // pool, or per pot for a single-pool format.
+                    for (i in pouleSizes.indices) {
                         val null_poule = userTournamentPoule.listJoueurs.count { it.numPouleManuel == i + 1 }
                         if (null_poule != pouleSizes[i]) {
                             isValid = false
