@@ -27,6 +27,7 @@ import java.util.Set;
 import zbr.pedro.panotournament.DAO.ConfChampionnatDAO;
 import zbr.pedro.panotournament.classe.CompetitionType;
 import zbr.pedro.panotournament.classe.Match;
+import zbr.pedro.panotournament.classe.RepartitionTV;
 import zbr.pedro.panotournament.classe.User;
 import zbr.pedro.panotournament.service.CalendarServiceKt;
 import zbr.pedro.panotournament.service.CompetitionServiceKt;
@@ -77,6 +78,17 @@ public class CreationRulesTest {
             assertEquals(player + " rests once in the first leg", 1, firstLegRests);
             assertEquals(player + " rests once in the second leg", 1, secondLegRests);
         }
+    }
+
+    @Test
+    public void leagueOfThreePlayers_tvsSharedRoundByRound_keepsTheLastRoundsMatch() {
+        List<Match> matches = CalendarServiceKt.genererMatchesChampionnat(users("A", "B", "C"), 2, false,
+                RepartitionTV.REPARTITION_TV.getValue());
+
+        assertEquals("3 pairs, one a round", 3, matches.size());
+        Set<Integer> rounds = new HashSet<>();
+        for (Match m : matches) rounds.add(m.getNumTour());
+        assertEquals(3, rounds.size());
     }
 
     @Test

@@ -663,7 +663,7 @@ private fun repartitionTV(listeJoueurs: List<User>, listeMatches: List<Match>, n
 
     indexPhaseAuto = true
 
-    while (iterator.hasNext()) {
+    while (iterator.hasNext() || indexPhaseAuto) {
         listeTmp.clear()
 
         //ON RECUPERE LES MATCHES DE LA PHASE COURANTE
