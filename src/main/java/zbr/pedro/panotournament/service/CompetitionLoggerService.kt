@@ -131,7 +131,7 @@ fun afficherRepartitionEtAttente(listeJoueurs: List<User>, nbTv: Int, listeMatch
         initialiserListeTvs()
         // Matches are read as tiers of nbTv consecutive games. A tier closes when every TV has
         // been used, or as soon as a TV repeats.
-        while (iterator.hasNext())
+        while (iterator.hasNext() || !isFirstTokenNeeded)
         {
             // On récupère le prochain match, sauf si le match courant doit être traité de nouveau
             if (isFirstTokenNeeded) {
@@ -164,6 +164,7 @@ fun afficherRepartitionEtAttente(listeJoueurs: List<User>, nbTv: Int, listeMatch
                 // A repeated TV starts a new tier, so the same match is read again rather than
                 // skipped.
                 isFirstTokenNeeded = false
+                continue
             }
             // Si le palier TV n'est pas encore atteint on récupère le TV Où se trouve le prochain jeton
             if (!isNextGameMetGlobal)
@@ -184,10 +185,12 @@ fun afficherRepartitionEtAttente(listeJoueurs: List<User>, nbTv: Int, listeMatch
         }
 
         temps.sort()
-        // This fails on an empty list, for a player who never closed a tier. With an even count it
+        // There is no median on an empty list, for a player who never closed a tier. With an even count it
         // is the integer mean of the two middle values, for example 1 and 4 give 2.
         val mediane = run {
-            if (temps.size % 2 == 0)
+            if (temps.isEmpty())
+                null
+            else if (temps.size % 2 == 0)
                 (temps[temps.size/2] + temps[temps.size/2 - 1])/2
             else
                 temps[temps.size/2]
