@@ -206,9 +206,9 @@ fun getPathSDCard(context: Context): String? {
 fun deleteImage(context: Context, fileName: String) {
     val externalFilesDir = context.getExternalFilesDir("img-user")
     if (externalFilesDir != null) {
-        // first throws NoSuchElementException when no entry has that name, so the log
-        // below is skipped. walkTopDown also visits subfolders and the root itself.
-        externalFilesDir.walkTopDown().first { it.name == fileName }.delete()
+        // firstOrNull gives null when no entry has that name, and nothing is deleted.
+        // walkTopDown also visits subfolders and the root itself.
+        externalFilesDir.walkTopDown().firstOrNull { it.name == fileName }?.delete()
     }
     Log.d("ImageService", "Suppression du fichier $fileName")
 }
