@@ -656,14 +656,12 @@ public class AccueilAct extends BaseActivity implements NavigationView.OnNavigat
                         ErrorCode errorCode = ErrorCode.ERROR_CODE_DATABASE_WRITE_DOCUMENT_NOT_FOUND;
                         String message = e.getMessage();
                         ColumnLookup.reportError("SecretHelper", errorCode, "File not found " + uri + " : " + message);
-                        Toast.makeText(context, LogServiceKt.errorUserMessage(errorCode, context.getString(R.string.signaler_bug)),
-                                Toast.LENGTH_LONG).show();
+                        backupResult = errorCode;
                         e.printStackTrace();
                     } catch (IOException e) {
                         ErrorCode errorCode = ErrorCode.ERROR_CODE_DATABASE_WRITE_DOCUMENT_IO;
                         ColumnLookup.reportError("SecretHelper", errorCode, "IOException : " + e.getMessage());
-                        Toast.makeText(context, LogServiceKt.errorUserMessage(errorCode, context.getString(R.string.signaler_bug)),
-                                Toast.LENGTH_LONG).show();
+                        backupResult = errorCode;
                         e.printStackTrace();
                     }
                     Log.d("DatabaseHelper", "Backup OK : " + uri);
