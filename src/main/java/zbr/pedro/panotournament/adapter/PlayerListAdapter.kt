@@ -224,7 +224,7 @@ class PlayerListAdapter(
                 // Setting the listener after setSelection still lets Android deliver an initial
                 // onItemSelected, which re-applies the stored poule through checkSelectedGroup.
                 holder.numPoule!!.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         Log.d(TAG, "joueur --> ${u.pseudo}")
                         if(parent.getItemAtPosition(position).toString() != "--") {
                             u.numPouleManuel = parent.getItemAtPosition(position).toString().toInt()
