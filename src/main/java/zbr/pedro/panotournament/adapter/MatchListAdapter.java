@@ -155,8 +155,10 @@ public class MatchListAdapter extends RecyclerView.Adapter{
                 if(competitionSettings.is_showUserPicture()){
                     avatarEquipe1.setVisibility(View.VISIBLE);
                     avatarEquipe2.setVisibility(View.VISIBLE);
-                    // If the player is not found in confChampionnat, the avatar is left unchanged
-                    // and may show an image from a reused row.
+                    // If the player is not found in confChampionnat, the avatar shows the
+                    // placeholder.
+                    avatarEquipe1.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_160));
+                    avatarEquipe2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_160));
                     if(matchItem.getJ1() != null){
                         User joueur = confChampionnat.getPlayer(matchItem.getJ1());
                         if(joueur != null){
