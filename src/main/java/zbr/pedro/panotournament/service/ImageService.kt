@@ -102,9 +102,8 @@ fun saveProfileImage(context: Context, fileUri: Uri?, saveOnSDCard: Boolean, fil
         // Charge la bitmap associée à fileUri
         val thumbnail: Bitmap
         try {
-            // A null result (unreadable dimensions) becomes a NullPointerException here; it is not
-            // caught by these two handlers and propagates to the caller.
-            thumbnail = getThumbnail(context, fileUri)!!
+            // A null result (unreadable dimensions) is reported through the IOException clause.
+            thumbnail = getThumbnail(context, fileUri) ?: throw IOException("thumbnail null")
         } catch (e: FileNotFoundException) {
             sendErrorMessageFirebaseAndLog(TAG, ErrorCode.ERROR_CODE_STORAGE_THUMBMAIL_FILE_NOT_FOUND, "impossible d'écrire le fichier --> $fileUri, ex : ${e.message}")
             Toast.makeText(context, errorUserMessage(ErrorCode.ERROR_CODE_STORAGE_THUMBMAIL_FILE_NOT_FOUND, context.getString(R.string.signaler_bug)), Toast.LENGTH_LONG).show()
