@@ -281,8 +281,8 @@ class NewCompetitionPlayerAct : BaseActivity(), OnPlayerListAdapterListener, Pic
                     // must hold exactly pouleSizes[i] players. pouleSizes holds one entry per
                     // pool, or per pot for a single-pool format.
                     for (i in pouleSizes.indices) {
-                        val null_poule = userTournamentPoule.listJoueurs.count { it.numPouleManuel == i + 1 }
-                        if (null_poule != pouleSizes[i]) {
+                        val playersInPool = userTournamentPoule.listJoueurs.count { it.numPouleManuel == i + 1 }
+                        if (playersInPool != pouleSizes[i]) {
                             isValid = false
                             break
                         }
