@@ -68,9 +68,9 @@ public final class ConfChampionnat implements Parcelable {
     
     public ConfChampionnat() {
         // Defaults: three points for a win, one for a draw and none for a loss, one TV, empty
-        // lists, and the three draw/final flags set true. The lists start empty and non-null
-        // because writeToParcel, hashCode and toString call size() or hashCode() on them without a
-        // null check.
+        // lists, both draw flags set true and no third-place match. The lists start empty and
+        // non-null because writeToParcel, hashCode and toString call size() or hashCode() on them
+        // without a null check.
         this(0L, "", null, null, null, 1, 3, 1, 0, 1, new ArrayList<User>(), false, false, new ArrayList<Match>(), 1L, 0, 0, 0, 1, true, true, 0, new ArrayList<InfosPoule>(), new ArrayList<Poule>(), false, false, 0, 0);
     }
     
