@@ -150,7 +150,7 @@ class PlayerListAdapter(
             user.numPouleManuel = 0
             _selectedUsers.remove(user)
             _listenerPlayerListAdapter!!.onSelectedPlayers(_selectedUsers)
-        } else if (hasLimitSelectedPlayers()) {
+        } else {
             // Dans le cas ou la liste est de taille complete avec des joueurs
             // dont le groupe a été assigné, ce joueur ne pourra être selectionné
             // que si un autre joueur est enlevé
@@ -158,7 +158,7 @@ class PlayerListAdapter(
             if (sameSelectedUser != null) {
                 sameSelectedUser.numPouleManuel = user.numPouleManuel
                 _listenerPlayerListAdapter!!.onSelectedPlayers(_selectedUsers)
-            } else if (_selectedUsers.size >= _nbMaxPlayers!!) {
+            } else if (hasLimitSelectedPlayers() && _selectedUsers.size >= _nbMaxPlayers!!) {
                 user.numPouleManuel = 0
                 spinner.setSelection(0)
                 Toast.makeText(_context, _context.getString(R.string.all_players_select), Toast.LENGTH_SHORT).show()
@@ -166,14 +166,6 @@ class PlayerListAdapter(
                 _selectedUsers.add(user)
                 _listenerPlayerListAdapter!!.onSelectedPlayers(_selectedUsers)
             }
-        } else {
-            val sameSelectedUser = _selectedUsers.firstOrNull { it.pseudo.equals(user.pseudo) }
-            if (sameSelectedUser != null) {
-                sameSelectedUser.numPouleManuel = user.numPouleManuel
-            } else {
-                _selectedUsers.add(user)
-            }
-            _listenerPlayerListAdapter!!.onSelectedPlayers(_selectedUsers)
         }
     }
 
