@@ -162,6 +162,26 @@ public class NewCompetitionTest {
     }
 
     @Test
+    public void knockoutCup_manualDraw_pickDialogOpenOnRotation_isClosed() throws Exception {
+        WizardDriver w = WizardDriver.fromHome("Ann", "Bob", "Cid");
+        w.choose(R.id.radio_type_cup_elim_direct)
+                .type(R.id.competition_name, "Turned cup")
+                .type(R.id.choix_nb_joueurs_coupe_elim, "3")
+                .choose(R.id.radio_tirage_elim_manuel)
+                .choose(R.id.radio_type_online_competition)
+                .openPlayers()
+                .tick(0, 1, 2)
+                .nextStep();
+        w.players.findViewById(R.id.layoutEquipe1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(w.players.getSupportFragmentManager().findFragmentByTag("SelectPlayer") != null);
+
+        w.playersController.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, w.playersController.get().getSupportFragmentManager().findFragmentByTag("SelectPlayer"));
+    }
+
+    @Test
     public void groupsThenKnockout_twoGroupsDrawnAtRandom_roundRobinInEachGroup() throws Exception {
         WizardDriver w = WizardDriver.fromHome("P1", "P2", "P3", "P4", "P5", "P6", "P7", "P8");
         w.choose(R.id.radio_type_c1)

@@ -43,6 +43,7 @@ final class WizardDriver {
     final ActivityController<? extends Activity> home;
     NewCompetition wizard;
     NewCompetitionPlayerAct players;
+    ActivityController<NewCompetitionPlayerAct> playersController;
 
     private WizardDriver(ActivityController<? extends Activity> home) {
         this.home = home;
@@ -103,7 +104,8 @@ final class WizardDriver {
         Intent next = shadowOf(wizard).getNextStartedActivity();
         assertNotNull("the wizard opens the registration screen", next);
         assertEquals(NewCompetitionPlayerAct.class.getName(), next.getComponent().getClassName());
-        players = Robolectric.buildActivity(NewCompetitionPlayerAct.class, next).setup().get();
+        playersController = Robolectric.buildActivity(NewCompetitionPlayerAct.class, next).setup();
+        players = playersController.get();
         ShadowLooper.idleMainLooper();
         return this;
     }

@@ -114,7 +114,7 @@ class SelectMatchPlayerListAdapter(
                 val message : String =
                     "${_activity.getString(R.string.match)} ${match.numMatch} - ${_activity.getString(R.string.player)} $num"
                 val selectPlayer = SelectPlayerDialogFragment(
-                    _activity, message, _listeUser
+                    message, _listeUser
                     , this
                 )
                 selectPlayer.show( _fragmentManager, "SelectPlayer")

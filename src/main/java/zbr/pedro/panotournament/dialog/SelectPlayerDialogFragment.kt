@@ -1,6 +1,5 @@
 package zbr.pedro.panotournament.dialog
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,10 +20,17 @@ import zbr.pedro.panotournament.utils.PlayerManagerMode
 
 /**
  * Shows a list of users and reports a single picked user through the listener given at
- * construction, then closes.
+ * construction, then closes. Rebuilt by the system (after a rotation), it has no listener and
+ * closes at once.
  */
-class SelectPlayerDialogFragment(private val _context : Context, private val _titre : String, private val _listeJoueurs : List<User>, private var _listenerCallBack : OnPlayerListAdapterListener) : DialogFragment(), OnPlayerListAdapterListener {
+class SelectPlayerDialogFragment(private val _titre : String, private val _listeJoueurs : List<User>, private var _listenerCallBack : OnPlayerListAdapterListener?) : DialogFragment(), OnPlayerListAdapterListener {
 
+    constructor() : this("", emptyList(), null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (_listenerCallBack == null) dismissAllowingStateLoss()
+    }
 
     companion object {
         private const val TAG = "SelectPlayerDialogFrag"
@@ -39,11 +45,11 @@ class SelectPlayerDialogFragment(private val _context : Context, private val _ti
         val cancelBtn = view.findViewById<Button>(R.id.dialog_cancel)
 
         title.setText(_titre)
-        playersListRecyclerView.setLayoutManager(LinearLayoutManager(_context))
+        playersListRecyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
 
         // The adapter works in single-player select mode and calls back into this fragment, which
         // forwards the pick.
-        playersListRecyclerView.setAdapter(PlayerListAdapter(_context, PlayerManagerMode.PLAYER_MANAGER_SELECT_ONE_PLAYER_MODE, _listeJoueurs, null, null, this))
+        playersListRecyclerView.setAdapter(PlayerListAdapter(requireContext(), PlayerManagerMode.PLAYER_MANAGER_SELECT_ONE_PLAYER_MODE, _listeJoueurs, null, null, this))
         cancelBtn.setOnClickListener {
             dismiss()
         }
@@ -71,7 +77,7 @@ class SelectPlayerDialogFragment(private val _context : Context, private val _ti
     }
 
     override fun onSelectedUser(selectedUser: User) {
-        _listenerCallBack.onSelectedUser(selectedUser)
+        _listenerCallBack?.onSelectedUser(selectedUser)
         // Dismissing after forwarding means a second tap cannot report another user.
         dismiss()
     }
