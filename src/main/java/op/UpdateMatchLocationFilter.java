@@ -4,8 +4,8 @@ public final class UpdateMatchLocationFilter extends StatsEvent {
     public final app.competition3.MatchLocationFilter matchLocationFilter;
 
     public UpdateMatchLocationFilter(app.competition3.MatchLocationFilter matchLocationFilter) {
-        al.l.f(matchLocationFilter, "matchLocationFilter");
         super();
+        al.l.f(matchLocationFilter, "matchLocationFilter");
         this.matchLocationFilter = matchLocationFilter;
     }
 

@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 import logging.ColumnLookup;
 import crash.AppLogger;
 import text.StringUtils;
-import errors.ErrorCode;
+import zbr.pedro.panotournament.utils.ErrorCode;
 
 public final class SaveImageUseCase {
 

@@ -17,7 +17,7 @@ private const val TAG = "SaveUserUseCase";
 /**
  * Writes the user and picture through deps.repository, then emits exactly one result: an error if
  * the pseudo is taken, SuccessResult(null) if everything completed, or an ErrorResult if something
- * threw. A null pseudo emits nothing.
+ * threw or the picture could not be saved. A null pseudo emits nothing.
  */
 suspend fun saveUser(
 	collector: FlowCollector<SaveUserResult>,
@@ -73,10 +73,12 @@ suspend fun saveUser(
 			} else {
 				if (uriToLoad != null) {
 					val pictureUrl = deps.saveFile(uriToLoad);
-					// A failed save leaves the stored picture field unchanged but still notifies
-					// and emits success.
+					// A failed save leaves the stored picture field unchanged and emits its error.
 					if (pictureUrl is SuccessResult) {
 						repo.updatePageField(pseudo, pictureUrl.value as String);
+					} else {
+						collector.emit(pictureUrl as ErrorResult);
+						return;
 					}
 
 					CoroutineUtil.notifyPictureChanged(deps.context);

@@ -647,7 +647,7 @@ public class DatabaseLock implements
     }
 
     public void addState(int[] states, ValueAnimator animator) {
-        StateTuple tuple = new StateTuple();
+        StateTuple tuple = new StateTuple(states, animator);
         animator.addListener((SwitchAnimatorListener) third);
         ((ArrayList) first).add(tuple);
     }

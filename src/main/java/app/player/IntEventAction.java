@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards the selected note as a ValidateEvent; both kinds currently do the same thing.
+ * Forwards the selected note as a RatingChanged; both kinds currently do the same thing.
  */
 public final class IntEventAction implements Function1 {
     public final int kind;
@@ -21,10 +21,10 @@ public final class IntEventAction implements Function1 {
         int intValue = ((Integer) value).intValue();
         switch (this.kind) {
             case 0:
-                this.handler.onEvent(new ValidateEvent(intValue));
+                this.handler.onEvent(new RatingChanged(intValue));
                 return Unit.INSTANCE;
             default:
-                this.handler.onEvent(new ValidateEvent(intValue));
+                this.handler.onEvent(new RatingChanged(intValue));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import al.m_2;
 
 import zk.a_2;
 
-// Returns one of three values of the fragment's Y() result, picked by kind
+// Returns one of three values of the fragment's requireActivity() result, picked by kind
 public final class CupFragmentSupplier extends m_2 implements a_2 {
     public final int kind;
     public final KnockoutCupMatchesFragment fragment;
@@ -20,14 +20,14 @@ public final class CupFragmentSupplier extends m_2 implements a_2 {
 
     @Override
     public final Object a() {
-        // Any kind other than 0 or 1 falls to the d() branch, so unknown kinds never fail.
+        // Any kind other than 0 or 1 falls to the factory branch, so unknown kinds never fail.
         switch (this.kind) {
             case 0:
-                return this.fragment.Y().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Y().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.Y().d();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

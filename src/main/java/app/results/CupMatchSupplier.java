@@ -4,7 +4,7 @@ import al.m_2;
 
 import zk.a_2;
 
-// Returns one of three values of the fragment's Y() result, picked by kind
+// Returns one of three values of the fragment's requireActivity() result, picked by kind
 public final class CupMatchSupplier extends m_2 implements a_2 {
     public final int kind;
     public final ResultsLeagueFragment fragment;
@@ -20,14 +20,14 @@ public final class CupMatchSupplier extends m_2 implements a_2 {
 
     @Override
     public final Object a() {
-        // Kinds other than 0 and 1 all map to d(), so a bad kind never throws.
+        // Kinds other than 0 and 1 all map to the factory, so a bad kind never throws.
         switch (this.kind) {
             case 0:
-                return this.fragment.Y().j();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.Y().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.Y().d();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

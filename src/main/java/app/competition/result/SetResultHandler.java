@@ -832,9 +832,9 @@ public final class SetResultHandler implements Function1 {
                             float progress = (float) size / size2 * 100;
                             if (progress >= com.google.android.gms.internal.play_billing.i.l("range_match_competition_start")
                                     && progress <= com.google.android.gms.internal.play_billing.i.l("range_match_competition_end")
-                                    && act.isInterstitialReady(AdUnit.UNITID_INTERSTITIAL_AD_BIG_COMPETITION)) {
-                                // The timestamp is stored only when an interstitial is ready and
-                                // in range, so a missed opportunity does not restart the delay.
+                                    && act.showAd(AdUnit.UNITID_INTERSTITIAL_AD_BIG_COMPETITION)) {
+                                // The timestamp is stored only when an interstitial was shown in
+                                // range, so a missed opportunity does not restart the delay.
                                 Context adContext = act.getAdManager().context;
                                 adContext.getSharedPreferences(PreferenceNames.defaultName(adContext), 0).edit()
                                         .putLong(adContext.getString(R.string.lastShowInterstialBigCompetitionKey),

@@ -75,9 +75,9 @@ public final class SwitchingLambda implements ComposableFunction2 {
     }
 
     /**
-     * The middle argument is ignored, and kind is always 2 whatever is passed.
+     * Kind is always 2 here.
      */
-    public SwitchingLambda(PouleScorePresenter wrapper, int ignored, int value) {
+    public SwitchingLambda(PouleScorePresenter wrapper, int value) {
         this.kind = 2;
         this.target = wrapper;
         this.value = value;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.competition3.Match;
 
 /**
- * Forwards a score tap to selectScore; kind 0 passes 1 as the last argument and every other kind
+ * Forwards a score tap to showPlayerPicker; kind 0 passes 1 as the last argument and every other kind
  * passes 2.
  */
 public final class PouleScoreClickListener implements View.OnClickListener{
@@ -25,14 +25,14 @@ public final class PouleScoreClickListener implements View.OnClickListener{
                 PlayerSelectionCallback presenter = this.presenter;
                 Match match = this.match;
                 int score = this.score;
-                PlayerSelectionCallback.selectScore(presenter, match, score, 1);
+                PlayerSelectionCallback.showPlayerPicker(presenter, match, score, 1);
                 return;
             }
             default:{
                 PlayerSelectionCallback presenter = this.presenter;
                 Match match = this.match;
                 int score = this.score;
-                PlayerSelectionCallback.selectScore(presenter, match, score, 2);
+                PlayerSelectionCallback.showPlayerPicker(presenter, match, score, 2);
             }
         }
     }

@@ -365,9 +365,9 @@ public class ConfChampionnatDAO extends DAOBase<ConfChampionnat> implements Inte
     /**
      * Indique si le joueur joue à domicile au tour donné
      */
-    public Boolean joueDomicile(String nomJoueur, int numTour)
+    public Boolean joueDomicile(long idTournoi, String nomJoueur, int numTour)
     {
-        Cursor cursor = mDb.rawQuery("SELECT * FROM matches WHERE numTour = ? AND idJoueur1 = ?", new String[]{Integer.toString(numTour), nomJoueur});
+        Cursor cursor = mDb.rawQuery("SELECT * FROM matches WHERE idTournoi = ? AND numTour = ? AND idJoueur1 = ?", new String[]{Long.toString(idTournoi), Integer.toString(numTour), nomJoueur});
         return cursor.getCount() > 0;
     }
 

@@ -35,6 +35,7 @@ import util.computeQualifierCount
 import zbr.pedro.panotournament.R
 import zbr.pedro.panotournament.presentation.dialog.EditPlayerProfileDialogFragment
 import zbr.pedro.panotournament.presentation.dialog.PlayerDialogListener
+import zbr.pedro.panotournament.service.calculerNbJoueursParPoules
 
 class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, PlayerDialogListener {
 
@@ -284,6 +285,7 @@ class NewCompetitionPlayerAct : BaseActivity(), PlayerSelectionListener, PlayerD
                             nextStepButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_check_white_24dp))
                             registerPlayersList.visibility = View.GONE
                             tirageList.visibility = View.VISIBLE
+                            expectedPouleSizes = calculerNbJoueursParPoules(expectedPlayerCount, pouleCount)
                             saveCompetitionStep(DEFAULT_STEP + 3)
                         }
                         else -> {

@@ -176,9 +176,9 @@ fun afficherRepartitionEtAttente(listeJoueurs: List<User>, nbTv: Int, listeMatch
                 }
             }
         }
-        // The last tier is never closed inside the loop, so its result is added here, but its wait
-        // is not stored in temps.
+        // The last tier is never closed inside the loop, so its result and wait are added here.
         ligne += if (isNextGameMetGlobal) "${nextGameTv} | " else "0 | "
+        if (isNextGameMetGlobal) temps.add(tempsAttente)
         // Fonction calculateur
         val moyenneArrondi = { moyenne : Double, nbDecimale : Int ->
             String.format("%.${nbDecimale}f", moyenne)

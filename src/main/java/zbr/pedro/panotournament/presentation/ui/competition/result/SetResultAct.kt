@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.competition.result.ResultViewModel
 import app.competition.result.SetResultParams
+import app.competition.result.SetResultHandler
 import app.competition3.CompetitionConfig
 import app.competition3.Match
 import app.competition3.User
@@ -108,12 +109,12 @@ class SetResultAct : BaseActivity() {
         // so UI updates and one-off events are not handled while the screen is in the background.
         lifecycleScope.launch {
             viewModel.uiState.flowWithLifecycle(lifecycle).collect {
-                updateUI(it)
+                SetResultHandler(this@SetResultAct, 0).invoke(it)
             }
         }
         lifecycleScope.launch {
             viewModel.events.flowWithLifecycle(lifecycle).collect {
-                handleEvent(it)
+                SetResultHandler(this@SetResultAct, 1).invoke(it)
             }
         }
     }
